@@ -1,0 +1,5 @@
+package com.example.tadbeerapp.Models.Classes;
+
+public interface ServiceIDInterface {
+    void onSetServiceIdValue(int id);
+}
