@@ -295,7 +295,7 @@ public class Payment extends AppCompatActivity {
                 parentLayout.post(new Runnable() {
                     @Override
                     public void run() {
-                        popupWindow.showAtLocation(findViewById(R.id.container), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.container), Gravity.CENTER, 0, 0);
                     }
                 });
             }
@@ -331,7 +331,7 @@ public class Payment extends AppCompatActivity {
                 parentLayout.post(new Runnable() {
                     @Override
                     public void run() {
-                        popupWindow.showAtLocation(findViewById(R.id.container), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.container), Gravity.CENTER, 0, 0);
                     }
                 });
             }
