@@ -200,7 +200,7 @@ public class CleanersByHourActivity extends MoreActivity implements SubServiceID
             @Override
             public void onClick(View v) {
 
-                if (yes.isEnabled())
+                if (yesTrue)
                     materialValue = cleanerByHour.setRequest_matrial(1);
 
                 else
