@@ -47,7 +47,7 @@ public class CleaningFormsTest extends CatalogueSupport {
         buildingForm("Thermal Insulation", ThermalInsulationActivity.class);
     }
 
-    /** Building type from the look-ups; these services are quoted, so no cost is shown. */
+    /** Building type from the look-ups, requirements handed on; quoted services show no cost. */
     private static void buildingForm(String card, Class<? extends Activity> screen) throws Exception {
         Activity form = fromHome(card, screen);
         select(form, R.id.bulding_spinner, 0);
@@ -55,8 +55,10 @@ public class CleaningFormsTest extends CatalogueSupport {
         toastIs(R.string.choose_building);
 
         select(form, R.id.bulding_spinner, 3);
+        type(form, R.id.requirments, "night shift");
         assertEquals("Commercial building", ((Items) ((Spinner) form.findViewById(R.id.bulding_spinner)).getSelectedItem()).getName());
         AllCompaniesActivity all = companies(form, R.id.quote_btn);
+        assertEquals("night shift", all.getIntent().getStringExtra("requirements"));
         assertEquals(2, rows(all, R.id.companies_recycler_view).size());
         assertEquals("", cost(all, "Clean Home Co."));
         assertEquals("", cost(all, "Sparkle Services"));

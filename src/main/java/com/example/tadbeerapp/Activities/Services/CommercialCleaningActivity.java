@@ -174,7 +174,7 @@ public class CommercialCleaningActivity extends MoreActivity {
                     Items item = (Items) building_spinner.getSelectedItem();
 
                     Intent intent = new Intent(CommercialCleaningActivity.this, AllCompaniesActivity.class);
-                    intent.putExtra("requirements", requirmentsValue);
+                    intent.putExtra("requirements", requirments.getText().toString());
                     // The building type id is sent as a string under the "cleaners" key, the same
                     // key CleanersByHourActivity uses for the cleaner count.
                     intent.putExtra("cleaners", String.valueOf(item.getId()));
@@ -205,7 +205,7 @@ public class CommercialCleaningActivity extends MoreActivity {
                     // The only difference from the quote button is this "fixed" = 1 extra. The
                     // quote button leaves it out.
                     intent.putExtra("fixed", 1);
-                    intent.putExtra("requirements", requirmentsValue);
+                    intent.putExtra("requirements", requirments.getText().toString());
                     intent.putExtra("cleaners", String.valueOf(item.getId()));
                     intent.putExtra("service_title", service_name);
                     intent.putExtra("serviceID", service_id);

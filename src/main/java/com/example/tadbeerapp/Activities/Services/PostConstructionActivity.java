@@ -163,7 +163,7 @@ public class PostConstructionActivity extends MoreActivity {
                 }else {
                     Items item = (Items) building_spinner.getSelectedItem();
                     Intent intent = new Intent(PostConstructionActivity.this, AllCompaniesActivity.class);
-                    intent.putExtra("requirements", requirmentsValue);
+                    intent.putExtra("requirements", requirments.getText().toString());
                     // The chosen building id is sent as a String under the key "cleaners".
                     intent.putExtra("cleaners", String.valueOf(item.getId()));
                     intent.putExtra("service_title", service_name);
@@ -194,7 +194,7 @@ public class PostConstructionActivity extends MoreActivity {
                     Items item = (Items) building_spinner.getSelectedItem();
                     Intent intent = new Intent(PostConstructionActivity.this, AllCompaniesActivity.class);
                     intent.putExtra("fixed",1);
-                    intent.putExtra("requirements", requirmentsValue);
+                    intent.putExtra("requirements", requirments.getText().toString());
                     intent.putExtra("cleaners", String.valueOf(item.getId()));
                     intent.putExtra("service_title", service_name);
                     intent.putExtra("serviceID", service_id);
