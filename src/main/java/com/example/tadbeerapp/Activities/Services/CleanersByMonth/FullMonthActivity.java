@@ -243,6 +243,7 @@ public class FullMonthActivity extends MoreActivity {
                     intent.putExtra("hours", start_date_value);
                     intent.putExtra("cleaners", end_date_value);
                     intent.putExtra("material", Integer.parseInt(cleaners_spinner.getSelectedItem().toString()));
+                    intent.putExtra("requirements", requirments.getText().toString().trim());
 
                     intent.putExtra("service_title", service_name);
                     intent.putExtra("service_id", service_id);

@@ -178,7 +178,7 @@ public class SelectiveDaysActivity extends MoreActivity {
                 datesss.clear();
                 datesss.clear();
                 for (int i = 0; i < dates.size(); i++) {
-                    int month = dates.get(i).getMonth();
+                    int month = dates.get(i).getMonth() + 1;
                     int year = dates.get(i).getYear();
                     int day = dates.get(i).getDay();
                     // Day and month are zero-padded to two digits, so 7 becomes "07" and 12 stays
@@ -208,7 +208,7 @@ public class SelectiveDaysActivity extends MoreActivity {
         mcv.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-                int month = date.getMonth();
+                int month = date.getMonth() + 1;
                 int year = date.getYear();
                 int day = date.getDay();
                 if (day < 10) {
@@ -263,6 +263,7 @@ public class SelectiveDaysActivity extends MoreActivity {
                         intent.putExtra("hours", days_spinner.getSelectedItem().toString());
                         intent.putExtra("cleaners", datesss.toString());
                         intent.putExtra("material", Integer.parseInt(cleaners_spinner.getSelectedItem().toString()));
+                        intent.putExtra("requirements", requirments.getText().toString().trim());
                         intent.putExtra("service_title", service_name);
                         intent.putExtra("service_id", service_id);
                         intent.putExtra("sub_service_id", sub_service_id);

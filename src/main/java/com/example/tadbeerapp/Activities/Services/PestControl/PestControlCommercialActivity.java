@@ -181,6 +181,7 @@ public class PestControlCommercialActivity extends MoreActivity {
                 // The selected item is null until the lookup has filled the spinner.
                 if (building_spinner.getSelectedItem() != null && building_spinner.getSelectedItemPosition() != 0) {
                     Items selectedItem = (Items) building_spinner.getSelectedItem();
+                    requirmentsValue = requirments.getText().toString().trim();
                     Intent myIntent = new Intent(PestControlCommercialActivity.this, AllCompaniesActivity.class);
                     myIntent.putExtra("requirements", requirmentsValue);
                     // The building id is sent as a string under "cleaners"; the receiving screen
@@ -211,6 +212,7 @@ public class PestControlCommercialActivity extends MoreActivity {
 
                 if (building_spinner.getSelectedItem() != null && building_spinner.getSelectedItemPosition() != 0) {
                     Items selectedItem = (Items) building_spinner.getSelectedItem();
+                    requirmentsValue = requirments.getText().toString().trim();
                     Intent myIntent = new Intent(PestControlCommercialActivity.this, AllCompaniesActivity.class);
                     // This flag is the only extra that differs from the quote button; it marks a
                     // fixed-price request.
