@@ -225,7 +225,8 @@ flag=getIntent().getIntExtra("flag",0);
                             SharedPreferencesManager.getInstance(CompleteYourProfileActivity.this).set_user_token(token);
                             int type = loginResponse.getData().getUser().getType();
 
-                            SharedPreferencesManager.getInstance(CompleteYourProfileActivity.this).getUser().setType(type);
+                            user.setType(type);
+                            SharedPreferencesManager.getInstance(CompleteYourProfileActivity.this).setUser(user);
 
                             Log.d("ID", "" + type);
 
