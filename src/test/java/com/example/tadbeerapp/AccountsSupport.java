@@ -1,0 +1,78 @@
+package com.example.tadbeerapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.tadbeerapp.Activities.Login.LoginActivity;
+import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The account screens' common steps: reaching Login as a user does, the code boxes, the popup. */
+abstract class AccountsSupport extends AppTestSupport {
+
+    /** The sign-up and password screens ask Firebase for the push token: the host creates Firebase's provider. */
+    @Before
+    public void startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+    }
+
+    /** Launcher Home, Profile tab while logged out: the app opens LoginActivity. */
+    static LoginActivity openLogin() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.navigation_profile).performClick();
+        return next(home, LoginActivity.class);
+    }
+
+    /** LoginActivity as DateAndTimeActivity opens it for a logged-out user mid-booking (some of its extras). */
+    static LoginActivity openLoginDuringBooking() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("flag", 1).putExtra("time_date", "2030-01-02 10:00").putExtra("company_id", 3)
+                .putExtra("serviceID", 1).putExtra("service_name", "Cleaners").putExtra("service_title", "Cleaners")
+                .putExtra("hour", "4").putExtra("number", "2").putExtra("company_type", 1);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    /** The booking extras arrived unchanged at the screen that resumes it. */
+    static void assertBookingKept(Activity resumed) {
+        Intent i = resumed.getIntent();
+        assertEquals("2030-01-02 10:00", i.getStringExtra("time_date"));
+        assertEquals(3, i.getIntExtra("company_id", 0));
+        assertEquals(1, i.getIntExtra("serviceID", 0));
+        assertEquals("Cleaners", i.getStringExtra("service_title"));
+        assertEquals("4", i.getStringExtra("hour"));
+        assertEquals("2", i.getStringExtra("number"));
+        assertEquals(1, i.getIntExtra("company_type", 0));
+    }
+
+    /** Types the SMS code the stand-in sent into the six boxes, one digit each, and presses Next. */
+    static void enterSmsCode(Activity verification, String code) throws Exception {
+        settle(); // the code is "sent" on the main thread
+        int[] boxes = {R.id.firstnumber, R.id.secondnumber, R.id.thirdnumber,
+                R.id.fourthnumber, R.id.fifthnumber, R.id.sixthnumber};
+        for (int i = 0; i < 6; i++) type(verification, boxes[i], code.substring(i, i + 1));
+        click(verification, R.id.nextbtnverification);
+    }
+
+    /** Waits until the activity starts another one. */
+    static void waitForNext(Activity a) throws Exception {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+    }
+
+    /** Waits for the app's message popup (congratulations layout) and returns its text. */
+    static String popupText() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        return ((TextView) d.findViewById(R.id.txt1)).getText().toString();
+    }
+}

@@ -1,0 +1,106 @@
+package com.example.tadbeerapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.example.tadbeerapp.Activities.Login.CheckPhoneActivity;
+import com.example.tadbeerapp.Activities.Login.LoginActivity;
+import com.example.tadbeerapp.Activities.Login.UpdatePasswordActivity;
+import com.example.tadbeerapp.Activities.Registration.Verification2Activity;
+import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
+import com.example.tadbeerapp.Models.Network.SharedPreferencesManager;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class ForgotPasswordTest extends AccountsSupport {
+
+    private static CheckPhoneActivity openCheckPhone() throws Exception {
+        LoginActivity login = openLogin();
+        assertEquals("Forgot password?", ((TextView) login.findViewById(R.id.forget)).getText().toString());
+        click(login, R.id.forget);
+        return next(login, CheckPhoneActivity.class);
+    }
+
+    @Test
+    public void knownPhoneVerifiedBySmsSetsANewPasswordThatLogsIn() throws Exception {
+        CheckPhoneActivity check = openCheckPhone();
+        type(check, R.id.signup_phone, SEED_PHONE);
+        click(check, R.id.createaccountbtrn);
+        waitForNext(check);
+        Verification2Activity verification = next(check, Verification2Activity.class);
+        enterSmsCode(verification, smsCode());
+
+        waitForNext(verification);
+        UpdatePasswordActivity update = next(verification, UpdatePasswordActivity.class);
+        type(update, R.id.signup_phone, "newpass9");
+        click(update, R.id.createaccountbtrn);
+        waitForNext(update);
+        assertEquals("Your password has been changed", ShadowToast.getTextOfLatestToast());
+
+        LoginActivity login = next(update, LoginActivity.class);
+        type(login, R.id.phone_number, SEED_PHONE);
+        type(login, R.id.password_value, "newpass9");
+        click(login, R.id.loginbtn);
+        waitForNext(login);
+        next(login, HomeActivity.class);
+        assertTrue(SharedPreferencesManager.getInstance(login).getIsLoggedIn());
+    }
+
+    @Test
+    public void emptyOrUnknownPhoneWrongCodeAndEmptyPasswordAreRefused() throws Exception {
+        CheckPhoneActivity check = openCheckPhone();
+        click(check, R.id.createaccountbtrn);
+        assertEquals("Please enter the phone number", ShadowToast.getTextOfLatestToast());
+        type(check, R.id.signup_phone, "39999999");
+        click(check, R.id.createaccountbtrn);
+        assertEquals("This phone number is not registered", popupText());
+        assertNull(shadowOf(check).getNextStartedActivity());
+
+        type(check, R.id.signup_phone, SEED_PHONE);
+        click(check, R.id.createaccountbtrn);
+        waitForNext(check);
+        Verification2Activity verification = next(check, Verification2Activity.class);
+        String code = smsCode();
+        enterSmsCode(verification, code.equals("000000") ? "111111" : "000000");
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertNull(shadowOf(verification).getNextStartedActivity());
+
+        enterSmsCode(verification, code);
+        waitForNext(verification);
+        UpdatePasswordActivity update = next(verification, UpdatePasswordActivity.class);
+        shadowOf(update).clearNextStartedActivities(); // the wrong code's auth listener opens it too
+        click(update, R.id.createaccountbtrn);
+        assertEquals("Please enter the password", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertNull(shadowOf(update).getNextStartedActivity());
+        assertEquals(SEED_PASSWORD, server.userByPhone(SEED_PHONE).get("password").getAsString());
+    }
+
+    @Test
+    public void resetDuringABookingReturnsToLoginWithTheBooking() throws Exception {
+        LoginActivity login = openLoginDuringBooking();
+        click(login, R.id.forget);
+        CheckPhoneActivity check = next(login, CheckPhoneActivity.class);
+        type(check, R.id.signup_phone, SEED_PHONE);
+        click(check, R.id.createaccountbtrn);
+        waitForNext(check);
+        Verification2Activity verification = next(check, Verification2Activity.class);
+        enterSmsCode(verification, smsCode());
+        waitForNext(verification);
+        UpdatePasswordActivity update = next(verification, UpdatePasswordActivity.class);
+        type(update, R.id.signup_phone, "newpass9");
+        click(update, R.id.createaccountbtrn);
+
+        waitForNext(update);
+        LoginActivity back = next(update, LoginActivity.class);
+        assertEquals(1, back.getIntent().getIntExtra("flag", 0));
+        assertBookingKept(back);
+    }
+}
