@@ -53,7 +53,7 @@ public class ForgotPasswordTest extends AccountsSupport {
     }
 
     @Test
-    public void emptyOrUnknownPhoneWrongCodeAndEmptyPasswordAreRefused() throws Exception {
+    public void emptyOrUnknownPhoneWrongCodeAndEmptyPasswordAreRefusedResentCodeAccepted() throws Exception {
         CheckPhoneActivity check = openCheckPhone();
         click(check, R.id.createaccountbtrn);
         assertEquals("Please enter the phone number", ShadowToast.getTextOfLatestToast());
@@ -72,7 +72,8 @@ public class ForgotPasswordTest extends AccountsSupport {
         settle();
         assertNull(shadowOf(verification).getNextStartedActivity());
 
-        enterSmsCode(verification, code);
+        click(verification, R.id.resendbtn);
+        enterSmsCode(verification, smsCode());
         waitForNext(verification);
         UpdatePasswordActivity update = next(verification, UpdatePasswordActivity.class);
         shadowOf(update).clearNextStartedActivities(); // the wrong code's auth listener opens it too

@@ -64,7 +64,7 @@ public class SignupTest extends AccountsSupport {
     }
 
     @Test
-    public void emptyPhoneAndWrongSmsCodeAreRefused() throws Exception {
+    public void emptyPhoneAndWrongSmsCodeAreRefusedAndAResentCodeIsAccepted() throws Exception {
         SignupActivity signup = openSignup();
         click(signup, R.id.createaccountbtrn);
         assertEquals("Please enter the phone number", ShadowToast.getTextOfLatestToast());
@@ -78,6 +78,11 @@ public class SignupTest extends AccountsSupport {
         waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         settle();
         assertNull(shadowOf(verification).getNextStartedActivity());
+
+        click(verification, R.id.resendbtn);
+        enterSmsCode(verification, smsCode());
+        waitForNext(verification);
+        next(verification, CompleteYourProfileActivity.class);
     }
 
     @Test

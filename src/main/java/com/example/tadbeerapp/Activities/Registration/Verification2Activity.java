@@ -133,6 +133,7 @@ public class Verification2Activity extends AppCompatActivity {
 
                 // Save verification ID and resending token so we can use them later
                 mVerificationId = verificationId;
+                Verification2Activity.this.verificationId = verificationId; // the id Next reads
                 mResendToken = token;
             }
         };

@@ -171,9 +171,9 @@ public class VerificationActivity extends AppCompatActivity {
 
 
         mAuth = FirebaseAuth.getInstance();
-        // These callbacks serve only resend requests made through verifyPhone. They keep the new
-        // verification id and resend token in mVerificationId and mResendToken, and do not change
-        // verificationId, which the Next button reads.
+        // These callbacks serve only resend requests made through verifyPhone. The new
+        // verification id also replaces verificationId, which the Next button reads, so the resent
+        // code is the one accepted.
         mCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
             public void onVerificationCompleted(PhoneAuthCredential credential) {
@@ -187,6 +187,7 @@ public class VerificationActivity extends AppCompatActivity {
             @Override
             public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
                 mVerificationId = s;
+                verificationId = s;
                 mResendToken = forceResendingToken;
             }
 
@@ -359,8 +360,8 @@ public class VerificationActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts a new verification for the same number with mCallbacks, so its results land in
-     * mVerificationId and mResendToken rather than verificationId.
+     * Starts a new verification for the same number with mCallbacks, whose new verification id
+     * replaces verificationId.
      */
     public void verifyPhone(String phone ,PhoneAuthProvider.ForceResendingToken token){
 
