@@ -2,7 +2,6 @@ package com.example.tadbeerapp.Models.Network;
 
 import android.util.Log;
 
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 public abstract class FirebaseInstanceIDService extends FirebaseMessagingService {
@@ -12,8 +11,8 @@ public abstract class FirebaseInstanceIDService extends FirebaseMessagingService
     @Override
     public void onNewToken(String token) {
 
-        // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+        // The new token is the one handed in.
+        String refreshedToken = token;
         Log.d(TAG, "Refreshed token: " + refreshedToken);
     }
 
