@@ -1,6 +1,7 @@
 package com.example.tadbeerapp;
 
 import static com.example.tadbeerapp.SideMenuTest.drawerItem;
+import static com.example.tadbeerapp.SideMenuTest.firstRow;
 import static com.example.tadbeerapp.SideMenuTest.started;
 import static com.example.tadbeerapp.SideMenuTest.tab;
 import static org.junit.Assert.assertEquals;
@@ -110,9 +111,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("الرئيسية", ((Toolbar) arabicHome.findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView services = arabicHome.findViewById(R.id.services_recycler_view);
         waitFor(() -> services.getAdapter() != null);
-        services.measure(0, 0);
-        services.layout(0, 0, 1000, 10000);
-        TextView firstService = services.getChildAt(0).findViewById(R.id.hourlycleaning);
+        TextView firstService = firstRow(services).findViewById(R.id.hourlycleaning);
         assertEquals("عاملات بالساعة", firstService.getText().toString());
         assertSame(ResourcesCompat.getFont(app, R.font.bein_black), firstService.getTypeface());
 

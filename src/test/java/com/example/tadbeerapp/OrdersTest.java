@@ -1,8 +1,10 @@
 package com.example.tadbeerapp;
 
 import static com.example.tadbeerapp.SideMenuTest.drawerItem;
+import static com.example.tadbeerapp.SideMenuTest.firstRow;
 import static com.example.tadbeerapp.SideMenuTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -58,9 +60,7 @@ public class OrdersTest extends AppTestSupport {
         waitFor(() -> current.getAdapter() != null && previous.getAdapter() != null);
         assertEquals(1, current.getAdapter().getItemCount());
         assertEquals(2, previous.getAdapter().getItemCount());
-        current.measure(0, 0);
-        current.layout(0, 0, 1000, 2000);
-        View row = current.getChildAt(0);
+        View row = firstRow(current);
         assertEquals("Sparkle Services", ((TextView) row.findViewById(R.id.txtview_company)).getText().toString());
         assertEquals("Service : Cleaners by Hour", ((TextView) row.findViewById(R.id.txtview_service_name)).getText().toString());
         assertEquals("2027-01-01 10:00", ((TextView) row.findViewById(R.id.txtview_date)).getText().toString());
@@ -77,7 +77,7 @@ public class OrdersTest extends AppTestSupport {
         View empty = page(none, LastOrdersFragment.class).findViewById(R.id.empty_text);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page(none, CurrentOrdersFragment.class).findViewById(R.id.empty_img).getVisibility());
-        assertEquals(null, ((RecyclerView) page(none, CurrentOrdersFragment.class).findViewById(R.id.recycler_orders)).getAdapter());
+        assertNull(((RecyclerView) page(none, CurrentOrdersFragment.class).findViewById(R.id.recycler_orders)).getAdapter());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.example.tadbeerapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
@@ -70,6 +72,13 @@ public class SideMenuTest extends AppTestSupport {
         a.findViewById(R.id.bottom_nav_view).findViewById(id).performClick();
     }
 
+    /** Lays the list out, as the screen would on its next frame, and returns its first row. */
+    static View firstRow(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 10000);
+        return list.getChildAt(0);
+    }
+
     static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -128,9 +137,7 @@ public class SideMenuTest extends AppTestSupport {
         waitFor(() -> list.getAdapter() != null);
         int count = server.seed.getAsJsonArray("companies").size();
         assertEquals(count, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 10000);
-        TextView first = list.getChildAt(0).findViewById(R.id.company_button);
+        TextView first = firstRow(list).findViewById(R.id.company_button);
         assertEquals(server.seed.getAsJsonArray("companies").get(0).getAsJsonObject().get("name_en").getAsString(),
                 first.getText().toString());
     }
@@ -207,7 +214,7 @@ public class SideMenuTest extends AppTestSupport {
         calls.clear();
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         callback.onMapReady(new GoogleMap(standIn(IGoogleMapDelegate.class, calls)));
-        assertEquals(null, calls.get("addMarker"));
-        assertEquals(null, calls.get("moveCamera"));
+        assertNull(calls.get("addMarker"));
+        assertNull(calls.get("moveCamera"));
     }
 }
