@@ -678,7 +678,7 @@ public class Payment extends AppCompatActivity {
                 }
             });
         }
-        if(sub_service_id== 12){
+        if(sub_service_id== 12 && company_type != 3){
             sofaOrder.setToken(token);
             sofaOrder.setService_name(sub_service_type_value);
             sofaOrder.setService_id(sub_service_id);
@@ -1460,7 +1460,8 @@ public class Payment extends AppCompatActivity {
             curtainOrder.setNumber_of_cars(Integer.parseInt(cleaner_hour_value));
 
             MultipartBody.Part image_part = MultipartBody.Part
-                    .createFormData("image", realPathing);
+                    .createFormData("image", new java.io.File(realPathing).getName(),
+                            okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), new java.io.File(realPathing)));
 
             String input_car = cleaner_number_value;
             String output_car= input_car.substring(1, input_car.length()-1);

@@ -608,7 +608,7 @@ public class Payment2 extends AppCompatActivity {
                 }
             });
         }
-        if (sub_service_id == 12) {
+        if (sub_service_id == 12 && company_type != 3) {
             sofaOrder.setToken(token);
             sofaOrder.setService_name(sub_service_type_value);
             sofaOrder.setService_id(sub_service_id);
@@ -1390,7 +1390,8 @@ public class Payment2 extends AppCompatActivity {
             curtainOrder.setDate_time(date_time);
             curtainOrder.setNumber_of_cars(Integer.parseInt(cleaner_hour_value));
 
-            MultipartBody.Part body = MultipartBody.Part.createFormData("image", realPathing);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("image", new java.io.File(realPathing).getName(),
+                    okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), new java.io.File(realPathing)));
             String text = cleaner_number_value;
             String number_of_cars = text.substring(1, text.length() - 1);
             String text1 = start_date_value;

@@ -285,7 +285,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
         id_floor = getIntent().getIntExtra("floor_id", 0);
         company_type = getIntent().getIntExtra("company_type", 0);
-        // realPathing carries different data per service: the image field for sub-service 20, and
+        // realPathing carries different data per service: the photo's file path for sub-service 20, and
         // the area parsed as a float for sub-service 12 with company_type 3.
         realPathing = getIntent().getStringExtra("realPathing");
         Log.d("response", cleaner_number_value + "  " + material_value);
@@ -439,8 +439,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
         // field.
         api = RetrofitClient.getClient(this).create(API.class);
         // Each service block below is a separate if, not an else-if. A sub_service_id that meets
-        // two conditions therefore sends two orders. Sub-service 12 with company_type 3 runs both
-        // the sofa block and the later rooms-and-floors block. Sub-service 11 with model_name
+        // two conditions therefore sends two orders. Sub-service 11 with model_name
         // "DeepCleanAc" and company_type 3 runs both the AC block and the rooms block. An id that
         // matches no block sends nothing and shows no message.
         if (sub_service_id == 6) {
@@ -714,8 +713,9 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                         }
                     });
         }
-        // Sofa order. The per-item list is parsed from the "hour" extra below.
-        if (sub_service_id == 12) {
+        // Sofa order. The per-item list is parsed from the "hour" extra below. Sub-service 12 with
+        // company_type 3 is the house pest control, sent by the rooms-and-floors block further down.
+        if (sub_service_id == 12 && company_type != 3) {
             sofaOrder.setToken(token);
             sofaOrder.setService_name(sub_service_type_value);
             sofaOrder.setService_id(sub_service_id);
@@ -1544,9 +1544,9 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             // The car count comes from "hour" as in the oil and wash blocks.
             curtainOrder.setNumber_of_cars(Integer.parseInt(cleaner_hour_value));
 
-            // The two-argument createFormData builds a text part, so the server receives the
-            // realPathing string itself under the name "image".
-            MultipartBody.Part filePart = MultipartBody.Part.createFormData("image", realPathing);
+            // The photo at the realPathing file path is sent as the "image" file part.
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("image", new java.io.File(realPathing).getName(),
+                    okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), new java.io.File(realPathing)));
 
 
             String numbers = cleaner_number_value.substring(
@@ -1719,8 +1719,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                 }
             });
         }
-        // With company_type 3 this block runs in addition to the sofa block above, which handles
-        // every sub-service 12 first.
+        // Sub-service 12 with company_type 3 (house pest control); the sofa block above skips it.
         if (sub_service_id == 12 && company_type == 3) {
             curtainOrder.setToken(token);
             curtainOrder.setService_name(sub_service_type_value);
