@@ -296,8 +296,7 @@ public class ApiServer {
         JsonObject u = userByToken(token(q));
         if (u == null) return status("error", msg(q, "unauthenticated"));
         int id = toInt(pathId);
-        // The app sends the stored user's "type" here, which stays 0 right after registering.
-        if (id != 0 && id != id(u)) return status("error", msg(q, "not_allowed"));
+        if (id != id(u)) return status("error", msg(q, "not_allowed"));
         String phone = trim(str(q.body, "phone"));
         if (!empty(phone)) {
             JsonObject other = userByPhone(phone);
