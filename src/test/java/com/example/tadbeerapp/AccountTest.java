@@ -1,9 +1,5 @@
 package com.example.tadbeerapp;
 
-import static com.example.tadbeerapp.SideMenuTest.drawerItem;
-import static com.example.tadbeerapp.SideMenuTest.firstRow;
-import static com.example.tadbeerapp.SideMenuTest.started;
-import static com.example.tadbeerapp.SideMenuTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -25,7 +21,6 @@ import com.example.tadbeerapp.Activities.SideMenu.AboutUsActivity;
 import com.example.tadbeerapp.Activities.SideMenu.ChangeLaguageActivity;
 import com.example.tadbeerapp.Activities.SideMenu.EditProfileActivity;
 import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
-import com.example.tadbeerapp.Models.Network.SharedPreferencesManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -39,10 +34,6 @@ public class AccountTest extends AppTestSupport {
 
     final Context app = RuntimeEnvironment.getApplication();
 
-    SharedPreferencesManager prefs() {
-        return SharedPreferencesManager.getInstance(app);
-    }
-
     EditProfileActivity editProfile() throws Exception {
         loggedIn();
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -53,15 +44,13 @@ public class AccountTest extends AppTestSupport {
     @Test
     public void editProfileSavesOnServerAndInStoredUser() throws Exception {
         EditProfileActivity edit = editProfile();
-        assertEquals("Test Customer", ((TextView) edit.findViewById(R.id.name_text)).getText().toString());
+        assertEquals("Test Customer", text(edit, R.id.name_text));
         type(edit, R.id.name_text, "New Name");
         type(edit, R.id.email_text, "new@example.com");
         type(edit, R.id.phone_text, "36000009");
         click(edit, R.id.saveeditbtn);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-
+        assertEquals(edit.getString(R.string.user_updated), popupText());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(edit.getString(R.string.user_updated), ((TextView) dialog.findViewById(R.id.txt1)).getText().toString());
         JsonObject u = server.users.get(1);
         assertEquals("New Name", u.get("name").getAsString());
         assertEquals("new@example.com", u.get("email").getAsString());
@@ -111,7 +100,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("الرئيسية", ((Toolbar) arabicHome.findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView services = arabicHome.findViewById(R.id.services_recycler_view);
         waitFor(() -> services.getAdapter() != null);
-        TextView firstService = firstRow(services).findViewById(R.id.hourlycleaning);
+        TextView firstService = rows(services).get(0).findViewById(R.id.hourlycleaning);
         assertEquals("عاملات بالساعة", firstService.getText().toString());
         assertSame(ResourcesCompat.getFont(app, R.font.bein_black), firstService.getTypeface());
 

@@ -1,36 +1,30 @@
 package com.example.tadbeerapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.example.tadbeerapp.Activities.Login.LoginActivity;
 import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-/** The account screens' common steps: reaching Login as a user does, the code boxes, the popup. */
+/** The account screens' common steps: reaching Login as a user does, a booking kept, the code boxes. */
 abstract class AccountsSupport extends AppTestSupport {
 
     /** The sign-up and password screens ask Firebase for the push token: the host creates Firebase's provider. */
     @Before
     public void startFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        createFirebaseProvider();
     }
 
     /** Launcher Home, Profile tab while logged out: the app opens LoginActivity. */
     static LoginActivity openLogin() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.navigation_profile).performClick();
+        tab(home, R.id.navigation_profile);
         return next(home, LoginActivity.class);
     }
 
@@ -62,17 +56,5 @@ abstract class AccountsSupport extends AppTestSupport {
                 R.id.fourthnumber, R.id.fifthnumber, R.id.sixthnumber};
         for (int i = 0; i < 6; i++) type(verification, boxes[i], code.substring(i, i + 1));
         click(verification, R.id.nextbtnverification);
-    }
-
-    /** Waits until the activity starts another one. */
-    static void waitForNext(Activity a) throws Exception {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-    }
-
-    /** Waits for the app's message popup (congratulations layout) and returns its text. */
-    static String popupText() throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        return ((TextView) d.findViewById(R.id.txt1)).getText().toString();
     }
 }

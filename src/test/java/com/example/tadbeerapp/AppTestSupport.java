@@ -1,6 +1,8 @@
 package com.example.tadbeerapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,14 +10,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tadbeerapp.Models.Network.API;
 import com.example.tadbeerapp.Models.Network.RetrofitClient;
 import com.example.tadbeerapp.Models.Network.SharedPreferencesManager;
 import com.example.tadbeerapp.Models.Objects.User;
 import com.example.tadbeerapp.Models.Responses.LoginResponse;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -24,11 +39,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -92,6 +112,34 @@ public abstract class AppTestSupport {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** Waits until the activity starts another one. */
+    static void waitForNext(Activity a) throws Exception {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+    }
+
+    /** The class name of the next activity {@code a} asked to start. */
+    static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** A click on views[i] starts screens[i], for each i. */
+    static void opens(Activity a, int[] views, Class<?>... screens) {
+        for (int i = 0; i < views.length; i++) {
+            click(a, views[i]);
+            assertEquals(screens[i].getName(), started(a));
+        }
+    }
+
+    /** Taps a bottom-bar tab. */
+    static void tab(Activity a, int id) {
+        a.findViewById(R.id.bottom_nav_view).findViewById(id).performClick();
+    }
+
+    /** Picks a side-drawer item. */
+    static void drawerItem(Activity a, int id) {
+        assertTrue(((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0));
+    }
+
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -102,6 +150,116 @@ public abstract class AppTestSupport {
         assertTrue(v.performClick());
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The list's rows once it has an adapter with items, laid out tall enough to bind every row. */
+    static List<View> rows(RecyclerView rv) throws Exception {
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
+        return rows;
+    }
+
+    static List<View> rows(Activity a, int list) throws Exception {
+        return rows((RecyclerView) a.findViewById(list));
+    }
+
+    static List<String> rowTexts(Activity a, int list, int textId) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (View r : rows(a, list)) texts.add(((TextView) r.findViewById(textId)).getText().toString());
+        return texts;
+    }
+
+    /** The row of the list that shows {@code text}. */
+    static View row(Activity a, int list, String text) throws Exception {
+        for (View r : rows(a, list)) if (shows(r, text)) return r;
+        fail("no row " + text);
+        return null;
+    }
+
+    /** Taps the view {@code id} inside the row showing {@code text}. */
+    static void tapIn(Activity a, int list, String text, int id) throws Exception {
+        assertTrue(row(a, list, text).findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The spinner once it has its items (look-ups arrive later). */
+    static Spinner spinner(Activity a, int id) throws Exception {
+        Spinner s = a.findViewById(id);
+        waitFor(() -> s.getAdapter() != null);
+        return s;
+    }
+
+    /** Picks a spinner position once the spinner has its items, and lets its listener run. */
+    static void select(Activity a, int id, int position) throws Exception {
+        spinner(a, id).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void toastIs(int message) {
+        assertEquals(RuntimeEnvironment.getApplication().getString(message), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Waits for the app's message popup (congratulations layout) and returns its text. */
+    static String popupText() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt1)).getText().toString();
+    }
+
+    static SharedPreferencesManager prefs() {
+        return SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Robolectric creates no ContentProviders: the host's part for code that touches Firebase. */
+    static void createFirebaseProvider() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+    }
+
+    /**
+     * A stand-in map for the code in onMapReady (getMapAsync never calls back here), also set as
+     * CameraUpdateFactory's delegate. Each call to the map, its parts and the factory is recorded
+     * by method name with its arguments (wrapped ones unwrapped); camera updates are the text
+     * "method argument".
+     */
+    static GoogleMap standInMap(Map<String, Object[]> calls) {
+        CameraUpdateFactory.zza(standIn(ICameraUpdateFactoryDelegate.class, calls));
+        return new GoogleMap(standIn(IGoogleMapDelegate.class, calls));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T standIn(Class<T> type, Map<String, Object[]> calls) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
+            Object[] a = args == null ? new Object[0] : args.clone();
+            for (int i = 0; i < a.length; i++) if (a[i] instanceof ObjectWrapper) a[i] = ObjectWrapper.unwrap((IObjectWrapper) a[i]);
+            calls.put(m.getName(), a);
+            Class<?> r = m.getReturnType();
+            if (r == IObjectWrapper.class) {
+                StringBuilder update = new StringBuilder(m.getName());
+                for (Object arg : a) update.append(' ').append(arg);
+                return ObjectWrapper.wrap(update.toString());
+            }
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == float.class) return 0f;
+            if (r == double.class) return 0d;
+            if (r == long.class) return 0L;
+            return r.isInterface() ? standIn(r, calls) : null;
+        });
+    }
+
     /** Logs the seed user in through the app's API and stores it as LoginActivity does. */
     protected static void loggedIn() throws Exception {
         User user = new User();
@@ -109,7 +267,7 @@ public abstract class AppTestSupport {
         user.setPassword(SEED_PASSWORD);
         Context context = RuntimeEnvironment.getApplication();
         LoginResponse login = RetrofitClient.getClient(context).create(API.class).loginUser(user).execute().body();
-        SharedPreferencesManager prefs = SharedPreferencesManager.getInstance(context);
+        SharedPreferencesManager prefs = prefs();
         User stored = login.getData().getUser();
         stored.setPassword(SEED_PASSWORD);
         prefs.setUser(stored);

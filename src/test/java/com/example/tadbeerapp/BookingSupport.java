@@ -12,7 +12,6 @@ import com.example.tadbeerapp.Activities.Address.SavedAddressActivity;
 import com.example.tadbeerapp.Activities.Orders.OrderSummaryActivity;
 import com.example.tadbeerapp.Models.Network.API;
 import com.example.tadbeerapp.Models.Network.RetrofitClient;
-import com.example.tadbeerapp.Models.Network.SharedPreferencesManager;
 import com.example.tadbeerapp.Models.Objects.Address;
 import com.google.gson.JsonObject;
 
@@ -30,7 +29,7 @@ public abstract class BookingSupport extends AppTestSupport {
     void loggedInWithAddress() throws Exception {
         loggedIn();
         Address a = new Address();
-        a.setToken(SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication()).get_user_token());
+        a.setToken(prefs().get_user_token());
         a.setPhone_number(SEED_PHONE);
         a.setBlock("12");
         a.setRoad("5");
@@ -41,23 +40,28 @@ public abstract class BookingSupport extends AppTestSupport {
         RetrofitClient.getClient(RuntimeEnvironment.getApplication()).create(API.class).sendAddress("en", a).execute();
     }
 
-    /**
-     * OrderSummaryActivity as SavedAddressActivity's confirm opens it: the booking extras (as the
-     * date step passed them on, company 1 with this charge) and the saved address ticked.
-     */
-    OrderSummaryActivity summary(String charge, Object... extras) throws Exception {
-        SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication()).setCharge(charge);
+    /** SavedAddressActivity as the date step opens it: the booking extras, for company 1, at 2030-01-15 09:30. */
+    static SavedAddressActivity savedAddresses(Object... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SavedAddressActivity.class)
                 .putExtra("time_date", "2030-01-15 09:30").putExtra("company_id", 1);
         for (int k = 0; k < extras.length; k += 2) {
             if (extras[k + 1] instanceof Integer) i.putExtra((String) extras[k], (Integer) extras[k + 1]);
             else i.putExtra((String) extras[k], (String) extras[k + 1]);
         }
-        SavedAddressActivity saved = Robolectric.buildActivity(SavedAddressActivity.class, i).setup().get();
-        RecyclerView list = saved.findViewById(R.id.address_recycler_view);
-        waitFor(() -> list.getChildCount() > 0);
-        ((CheckBox) list.getChildAt(0).findViewById(R.id.addresscheckbox)).performClick();
+        return Robolectric.buildActivity(SavedAddressActivity.class, i).setup().get();
+    }
+
+    /** Ticks the first listed address and confirms it. */
+    static void confirmFirstAddress(SavedAddressActivity saved) throws Exception {
+        ((CheckBox) rows(saved, R.id.address_recycler_view).get(0).findViewById(R.id.addresscheckbox)).performClick();
         click(saved, R.id.confirmaddressbtn);
+    }
+
+    /** OrderSummaryActivity as SavedAddressActivity's confirm opens it: the booking at this charge, the saved address ticked. */
+    OrderSummaryActivity summary(String charge, Object... extras) throws Exception {
+        prefs().setCharge(charge);
+        SavedAddressActivity saved = savedAddresses(extras);
+        confirmFirstAddress(saved);
         return next(saved, OrderSummaryActivity.class);
     }
 

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.widget.Spinner;
 
 import com.example.tadbeerapp.Activities.DateAndTime.DateAndTimeActivity;
 import com.example.tadbeerapp.Activities.Services.CarServices.BatteryChangeActivity;
@@ -32,24 +31,24 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Car service forms, each opened from its row under Car Services (service 7). */
+/** Car service forms, each opened from Home > Car Services > its row. */
 public class CarFormsTest extends BookingFormSupport {
 
     /** Opens the form from its row, waits for the look-ups, and refuses Next while nothing is chosen. */
     private <T extends Activity> T form(String row, Class<T> form, int nextId) throws Exception {
-        T f = subServiceRow(7, "Car Services", row, form);
-        waitFor(() -> ((Spinner) f.findViewById(R.id.car_number_spinner)).getAdapter() != null);
+        T f = fromSubService("Car Services", row, form);
+        spinner(f, R.id.car_number_spinner);
         assertRefused(f, nextId, R.string.missing_data);
         return f;
     }
 
     /** Car i gets type i and size i from the look-ups, and the model or (wash) clean type given. */
-    private static void cars(Activity f, Object... perCar) {
-        pick(f, R.id.car_number_spinner, perCar.length);
+    private static void cars(Activity f, Object... perCar) throws Exception {
+        select(f, R.id.car_number_spinner, perCar.length);
         for (int i = 1; i <= perCar.length; i++) {
-            pick(f, id(f, "car_type_spinner" + i), i);
-            pick(f, id(f, "car_size_spinner" + i), i);
-            if (perCar[i - 1] instanceof Integer) pick(f, id(f, "clean_spinner" + i), (Integer) perCar[i - 1]);
+            select(f, id(f, "car_type_spinner" + i), i);
+            select(f, id(f, "car_size_spinner" + i), i);
+            if (perCar[i - 1] instanceof Integer) select(f, id(f, "clean_spinner" + i), (Integer) perCar[i - 1]);
             else type(f, id(f, "car_model_text" + i), (String) perCar[i - 1]);
         }
     }
@@ -62,8 +61,7 @@ public class CarFormsTest extends BookingFormSupport {
     public void washPricesEachCarWithItsTypeSizeAndCleanType() throws Exception {
         WashActivity f = form("Car Wash", WashActivity.class, R.id.nexthourbtn);
         cars(f, 3, 1);
-        click(f, R.id.nexthourbtn);
-        AllCompaniesActivity all = next(f, AllCompaniesActivity.class);
+        AllCompaniesActivity all = companies(f, R.id.nexthourbtn);
         assertEquals(asList("Clean Home Co. 6.000 BD", "Sparkle Services 7.000 BD", "Car Care Centre 8.000 BD"), offers(all));
         assertEquals("[1, 2]", all.getIntent().getStringExtra("start_date"));
         assertEquals("[3, 1]", all.getIntent().getStringExtra("cleaners"));
@@ -72,8 +70,7 @@ public class CarFormsTest extends BookingFormSupport {
     private void modelForm(String row, Class<? extends Activity> form, String[] models, String... expected) throws Exception {
         Activity f = form(row, form, R.id.nexthourbtn);
         cars(f, (Object[]) models);
-        click(f, R.id.nexthourbtn);
-        assertEquals(asList(expected), offers(next(f, AllCompaniesActivity.class)));
+        assertEquals(asList(expected), offers(companies(f, R.id.nexthourbtn)));
     }
 
     @Test
@@ -118,8 +115,7 @@ public class CarFormsTest extends BookingFormSupport {
         shadowOf(f.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png));
         shadowOf(f).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
 
-        click(f, R.id.quote_btn);
-        AllCompaniesActivity all = next(f, AllCompaniesActivity.class);
+        AllCompaniesActivity all = companies(f, R.id.quote_btn);
         assertEquals(asList("Sparkle Services 10.000 BD", "Car Care Centre 9.000 BD"), offers(all));
         assertArrayEquals(png, Files.readAllBytes(new File(all.getIntent().getStringExtra("realPathing")).toPath()));
     }
@@ -134,8 +130,8 @@ public class CarFormsTest extends BookingFormSupport {
         assertEquals(asList("Clean Home Co.", "Sparkle Services", "Car Care Centre"), offers(next(f, AllCompaniesActivity.class)));
 
         assertRefused(f, R.id.nextbtn, R.string.missing_data);
-        pick(f, R.id.package_spinner, 1);
+        select(f, R.id.package_spinner, 1);
         click(f, R.id.nextbtn);
-        assertEquals(DateAndTimeActivity.class.getName(), shadowOf(f).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DateAndTimeActivity.class.getName(), started(f));
     }
 }

@@ -3,7 +3,6 @@ package com.example.tadbeerapp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.Spinner;
 
 import com.example.tadbeerapp.Activities.Services.CleanersByHourActivity;
 import com.example.tadbeerapp.Activities.Services.CommercialCleaningActivity;
@@ -56,11 +55,9 @@ public class CleaningFormsTest extends CatalogueSupport {
 
         select(form, R.id.bulding_spinner, 3);
         type(form, R.id.requirments, "night shift");
-        assertEquals("Commercial building", ((Items) ((Spinner) form.findViewById(R.id.bulding_spinner)).getSelectedItem()).getName());
+        assertEquals("Commercial building", ((Items) spinner(form, R.id.bulding_spinner).getSelectedItem()).getName());
         AllCompaniesActivity all = companies(form, R.id.quote_btn);
         assertEquals("night shift", all.getIntent().getStringExtra("requirements"));
-        assertEquals(2, rows(all, R.id.companies_recycler_view).size());
-        assertEquals("", cost(all, "Clean Home Co."));
-        assertEquals("", cost(all, "Sparkle Services"));
+        prices(all, "", "");
     }
 }

@@ -10,10 +10,8 @@ import com.example.tadbeerapp.Activities.Services.CleanersByHourActivity;
 import com.example.tadbeerapp.Activities.Services.CommercialCleaningActivity;
 import com.example.tadbeerapp.Activities.SideMenu.AllCompaniesActivity;
 import com.example.tadbeerapp.Activities.SideMenu.PackagesActivity;
-import com.example.tadbeerapp.Models.Network.SharedPreferencesManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -32,7 +30,7 @@ public class CompaniesTest extends CatalogueSupport {
 
         tapIn(all, R.id.companies_recycler_view, "Sparkle Services", R.id.companycard);
         // 3 h x 2 cleaners at 4.000, materials 0.750 an hour
-        assertEquals("28.500", charge());
+        assertEquals("28.500", prefs().getCharge());
         click(all, R.id.confirm_company_btn);
         Intent next = shadowOf(all).getNextStartedActivity();
         assertEquals(DateAndTimeActivity.class.getName(), next.getComponent().getClassName());
@@ -60,16 +58,12 @@ public class CompaniesTest extends CatalogueSupport {
         toastIs(R.string.please_choose_package);
 
         tapIn(packages, R.id.companies_recycler_view, "Premium package", R.id.sub_sub_service_check_box);
-        assertEquals("35.500", charge());
+        assertEquals("35.500", prefs().getCharge());
         click(packages, R.id.confirm_company_btn);
         Intent next = shadowOf(packages).getNextStartedActivity();
         assertEquals(DateAndTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("company_id", 0));
         assertEquals(2, next.getIntExtra("material", 0));
         assertEquals(9, next.getIntExtra("sub_service_id", 0));
-    }
-
-    private static String charge() {
-        return SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication()).getCharge();
     }
 }

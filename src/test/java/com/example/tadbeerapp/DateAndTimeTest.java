@@ -77,7 +77,7 @@ public class DateAndTimeTest extends AppTestSupport {
         type(login, R.id.phone_number, SEED_PHONE);
         type(login, R.id.password_value, SEED_PASSWORD);
         click(login, R.id.loginbtn);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitForNext(login);
         SavedAddressActivity saved = next(login, SavedAddressActivity.class);
         assertEquals(when, saved.getIntent().getStringExtra("time_date"));
         assertEquals("3", saved.getIntent().getStringExtra("hour"));

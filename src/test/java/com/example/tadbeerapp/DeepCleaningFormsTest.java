@@ -1,7 +1,5 @@
 package com.example.tadbeerapp;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
 
 import com.example.tadbeerapp.Activities.Services.DeepCleaning.ACsActivity;
@@ -11,7 +9,6 @@ import com.example.tadbeerapp.Activities.Services.DeepCleaning.FloorActivity;
 import com.example.tadbeerapp.Activities.Services.DeepCleaning.SofaActivity;
 import com.example.tadbeerapp.Activities.Services.DeepCleaning.TanksActivity;
 import com.example.tadbeerapp.Activities.Services.DeepCleaning.WindowsActivity;
-import com.example.tadbeerapp.Activities.SideMenu.AllCompaniesActivity;
 
 import org.junit.Test;
 
@@ -90,11 +87,5 @@ public class DeepCleaningFormsTest extends CatalogueSupport {
 
         tapIn(form, list, "Villa", R.id.windows_check_box);
         prices(companies(form, R.id.quote_btn), "", "");
-    }
-
-    private static void prices(AllCompaniesActivity all, String cleanHome, String sparkle) throws Exception {
-        assertEquals(2, rows(all, R.id.companies_recycler_view).size());
-        assertEquals(cleanHome, cost(all, "Clean Home Co."));
-        assertEquals(sparkle, cost(all, "Sparkle Services"));
     }
 }

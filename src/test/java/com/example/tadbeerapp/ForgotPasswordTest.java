@@ -10,19 +10,15 @@ import com.example.tadbeerapp.Activities.Login.LoginActivity;
 import com.example.tadbeerapp.Activities.Login.UpdatePasswordActivity;
 import com.example.tadbeerapp.Activities.Registration.Verification2Activity;
 import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
-import com.example.tadbeerapp.Models.Network.SharedPreferencesManager;
-
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ForgotPasswordTest extends AccountsSupport {
 
     private static CheckPhoneActivity openCheckPhone() throws Exception {
         LoginActivity login = openLogin();
-        assertEquals("Forgot password?", ((TextView) login.findViewById(R.id.forget)).getText().toString());
+        assertEquals("Forgot password?", text(login, R.id.forget));
         click(login, R.id.forget);
         return next(login, CheckPhoneActivity.class);
     }
@@ -49,7 +45,7 @@ public class ForgotPasswordTest extends AccountsSupport {
         click(login, R.id.loginbtn);
         waitForNext(login);
         next(login, HomeActivity.class);
-        assertTrue(SharedPreferencesManager.getInstance(login).getIsLoggedIn());
+        assertTrue(prefs().getIsLoggedIn());
     }
 
     @Test

@@ -9,19 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import com.example.tadbeerapp.Activities.Address.SavedAddressActivity;
 import com.example.tadbeerapp.Activities.Login.LoginActivity;
 import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
-import com.example.tadbeerapp.Models.Network.SharedPreferencesManager;
-
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class LoginTest extends AccountsSupport {
-
-    private static SharedPreferencesManager prefs() {
-        return SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void rightPhoneAndPasswordLogInStoreTheTokenAndGoHome() throws Exception {
@@ -59,7 +51,7 @@ public class LoginTest extends AccountsSupport {
     @Test
     public void loginDuringABookingResumesItAtTheSavedAddresses() throws Exception {
         LoginActivity login = openLoginDuringBooking();
-        assertEquals("Please log in to complete your order", ((TextView) login.findViewById(R.id.welcome)).getText().toString());
+        assertEquals("Please log in to complete your order", text(login, R.id.welcome));
         type(login, R.id.phone_number, SEED_PHONE);
         type(login, R.id.password_value, SEED_PASSWORD);
         click(login, R.id.loginbtn);

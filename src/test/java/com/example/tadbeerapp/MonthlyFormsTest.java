@@ -24,7 +24,7 @@ public class MonthlyFormsTest extends BookingFormSupport {
 
     @Test
     public void fullMonthPricesTheCleanersFromTheStartDate() throws Exception {
-        FullMonthActivity f = subServiceRow(2, "Cleaners by Month", "Full Month", FullMonthActivity.class);
+        FullMonthActivity f = fromSubService("Cleaners by Month", "Full Month", FullMonthActivity.class);
         assertRefused(f, R.id.nexthourbtn, R.string.missing_data);
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         click(f, R.id.start_date);
@@ -32,10 +32,9 @@ public class MonthlyFormsTest extends BookingFormSupport {
         dialog.updateDate(year, Calendar.MARCH, 5);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        pick(f, R.id.cleaners_spinner, 2);
+        select(f, R.id.cleaners_spinner, 2);
         type(f, R.id.requirments, "Arabic speaking");
-        click(f, R.id.nexthourbtn);
-        AllCompaniesActivity all = next(f, AllCompaniesActivity.class);
+        AllCompaniesActivity all = companies(f, R.id.nexthourbtn);
         assertEquals(asList("Clean Home Co. 360.000 BD", "Sparkle Services 390.000 BD"), offers(all));
         assertEquals(year + "-03-05", all.getIntent().getStringExtra("hours"));
         assertEquals("Arabic speaking", all.getIntent().getStringExtra("requirements"));
@@ -55,7 +54,7 @@ public class MonthlyFormsTest extends BookingFormSupport {
 
     @Test
     public void selectiveDaysNeedAsManyMarkedDatesAsChosenDays() throws Exception {
-        SelectiveDaysActivity f = subServiceRow(2, "Cleaners by Month", "Selective Days", SelectiveDaysActivity.class);
+        SelectiveDaysActivity f = fromSubService("Cleaners by Month", "Selective Days", SelectiveDaysActivity.class);
         assertRefused(f, R.id.nexthourbtn, R.string.missing_data);
         MaterialCalendarView calendar = f.findViewById(R.id.calendarView);
         calendar.goToNext();
@@ -65,14 +64,13 @@ public class MonthlyFormsTest extends BookingFormSupport {
         for (int day = 10; day <= 12; day++) {
             assertEquals(true, tap(calendar, CalendarDay.from(month.get(Calendar.YEAR), month.get(Calendar.MONTH), day)));
         }
-        pick(f, R.id.cleaners_spinner, 2);
-        pick(f, R.id.days_spinner, 1);
+        select(f, R.id.cleaners_spinner, 2);
+        select(f, R.id.days_spinner, 1);
         assertRefused(f, R.id.nexthourbtn, R.string.please_choose_days);
 
-        pick(f, R.id.days_spinner, 2);
+        select(f, R.id.days_spinner, 2);
         type(f, R.id.requirments, "Mornings");
-        click(f, R.id.nexthourbtn);
-        AllCompaniesActivity all = next(f, AllCompaniesActivity.class);
+        AllCompaniesActivity all = companies(f, R.id.nexthourbtn);
         assertEquals(asList("Clean Home Co. 48.000 BD", "Sparkle Services 57.000 BD"), offers(all));
         String ym = String.format("%d-%02d-", month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1);
         assertEquals("[" + ym + "10, " + ym + "11, " + ym + "12]", all.getIntent().getStringExtra("cleaners"));

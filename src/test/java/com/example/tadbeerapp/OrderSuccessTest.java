@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.example.tadbeerapp.Activities.Orders.OrderSuccessActivity;
 import com.example.tadbeerapp.Activities.Orders.OrderSummaryActivity;
 import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -23,14 +21,13 @@ public class OrderSuccessTest extends BookingSupport {
         loggedInWithAddress();
         OrderSummaryActivity s = summary("12.500", CLEANERS_BY_HOUR);
         confirm(s, 1);
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        waitForNext(s);
         return next(s, OrderSuccessActivity.class);
     }
 
     private String cancel(OrderSuccessActivity done) throws Exception {
         click(done, R.id.confirm_order);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt1)).getText().toString();
+        String message = popupText();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return message;
     }
@@ -40,7 +37,7 @@ public class OrderSuccessTest extends BookingSupport {
         OrderSuccessActivity done = placedInCash();
         assertEquals("Your order has been cancelled", cancel(done));
         assertEquals(2, server.orders.get(1).get("status").getAsInt());
-        assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), started(done));
     }
 
     @Test
@@ -56,7 +53,7 @@ public class OrderSuccessTest extends BookingSupport {
     public void dismissGoesHomeAndLeavesTheOrder() throws Exception {
         OrderSuccessActivity done = placedInCash();
         click(done, R.id.dismiss);
-        assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), started(done));
         settle();
         assertEquals(0, server.orders.get(1).get("status").getAsInt());
     }

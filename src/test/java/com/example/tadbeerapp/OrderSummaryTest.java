@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,10 +22,6 @@ import java.nio.file.Files;
 /** Job 45: the order summary, paid in cash, places the order of the booked service on the server. */
 public class OrderSummaryTest extends BookingSupport {
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void cashOrderIsShownPlacedAndHandedToTheSuccessScreen() throws Exception {
         loggedInWithAddress();
@@ -43,7 +38,7 @@ public class OrderSummaryTest extends BookingSupport {
         assertEquals("Debit card", text2(methods, 1));
         assertEquals("Credit card", text2(methods, 2));
 
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        waitForNext(s);
         JsonObject o = placed(1);
         assertEquals(6, o.get("service_id").getAsInt());
         assertEquals(3, o.get("hours").getAsInt());
@@ -82,7 +77,7 @@ public class OrderSummaryTest extends BookingSupport {
         OrderSummaryActivity s = summary(charge, extras);
         if (charge.equals("0.000")) click(s, R.id.confirm_order);
         else confirm(s, 1);
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        waitForNext(s);
         JsonObject o = placed(++orders);
         assertEquals(String.valueOf(orders), shadowOf(s).getNextStartedActivity().getStringExtra("order_id"));
         for (int k = 0; k < expected.length; k += 2)

@@ -1,8 +1,5 @@
 package com.example.tadbeerapp;
 
-import static com.example.tadbeerapp.SideMenuTest.drawerItem;
-import static com.example.tadbeerapp.SideMenuTest.firstRow;
-import static com.example.tadbeerapp.SideMenuTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +57,7 @@ public class OrdersTest extends AppTestSupport {
         waitFor(() -> current.getAdapter() != null && previous.getAdapter() != null);
         assertEquals(1, current.getAdapter().getItemCount());
         assertEquals(2, previous.getAdapter().getItemCount());
-        View row = firstRow(current);
+        View row = rows(current).get(0);
         assertEquals("Sparkle Services", ((TextView) row.findViewById(R.id.txtview_company)).getText().toString());
         assertEquals("Service : Cleaners by Hour", ((TextView) row.findViewById(R.id.txtview_service_name)).getText().toString());
         assertEquals("2027-01-01 10:00", ((TextView) row.findViewById(R.id.txtview_date)).getText().toString());
@@ -85,7 +82,7 @@ public class OrdersTest extends AppTestSupport {
         LastOrderActivity last = Robolectric.buildActivity(LastOrderActivity.class).setup().get();
         RecyclerView list = last.findViewById(R.id.last_order_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
-        View card = list.getChildAt(0);
+        View card = rows(list).get(0);
         View details = card.findViewById(R.id.expandableView);
         assertEquals(View.GONE, details.getVisibility());
         assertTrue(card.findViewById(R.id.plusimage).performClick());

@@ -14,7 +14,6 @@ import com.example.tadbeerapp.Activities.Orders.OrderSuccessActivity;
 import com.example.tadbeerapp.Activities.Orders.OrderSummaryActivity;
 import com.example.tadbeerapp.Activities.Payment;
 import com.example.tadbeerapp.Activities.Payment2;
-import com.example.tadbeerapp.Models.Network.SharedPreferencesManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -52,7 +51,7 @@ public class PaymentTest extends BookingSupport {
     }
 
     private JsonObject paidOrder(Activity a, int method) throws Exception {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        waitForNext(a);
         assertEquals("1", next(a, OrderSuccessActivity.class).getIntent().getStringExtra("order_id"));
         JsonObject o = placed(1), p = server.payments.get(1);
         assertEquals(method, o.get("payment_id").getAsInt());
@@ -84,7 +83,7 @@ public class PaymentTest extends BookingSupport {
     public void creditCardPaidAtTheGatewayPlacesTheOrderWithItsPayment() throws Exception {
         Payment2 pay = gateway(3, Payment2.class);
         // the bank's notice of a successful payment reaching the backend, as the gateway sends it
-        server.recordPayment(SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication()).get_user_token(),
+        server.recordPayment(prefs().get_user_token(),
                 null, "success", "CR-5501", 3);
         redirect(pay, "https://payments.example/credit_payment/result.php?resultIndicator=a1&sessionVersion=2");
         assertEquals("CR-5501", paidOrder(pay, 3).get("payment_ref").getAsString());

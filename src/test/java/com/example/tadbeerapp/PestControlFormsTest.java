@@ -4,9 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.Spinner;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tadbeerapp.Activities.Services.PestControl.FlatActivity;
 import com.example.tadbeerapp.Activities.Services.PestControl.HouseActivity;
@@ -21,10 +18,8 @@ public class PestControlFormsTest extends BookingFormSupport {
 
     /** Pest Control > Residential > the ticked row > confirm; the form refuses Next while empty. */
     private static <T extends Activity> T residential(String row, Class<T> form) throws Exception {
-        SubSubServiceActivity list = subServiceRow(3, "Pest Control", "Residential Pest Control", SubSubServiceActivity.class);
-        RecyclerView rv = list.findViewById(R.id.sub_sub_service_recycler_view);
-        waitFor(() -> rv.getAdapter() != null);
-        row(rv, R.id.sub_sub_service_text, row).findViewById(R.id.sub_sub_service_check_box).performClick();
+        SubSubServiceActivity list = fromSubService("Pest Control", "Residential Pest Control", SubSubServiceActivity.class);
+        tapIn(list, R.id.sub_sub_service_recycler_view, row, R.id.sub_sub_service_check_box);
         click(list, R.id.confirm_company_btn);
         T f = next(list, form);
         assertRefused(f, R.id.nexthourbtn, R.string.missing_data);
@@ -34,32 +29,29 @@ public class PestControlFormsTest extends BookingFormSupport {
     @Test
     public void flatPricesTheRoomsAndTheSmellAnswer() throws Exception {
         FlatActivity f = residential("Flat", FlatActivity.class);
-        pick(f, R.id.room_spinner, 3);
+        select(f, R.id.room_spinner, 3);
         click(f, R.id.nobtn);
-        click(f, R.id.nexthourbtn);
-        assertEquals(asList("Clean Home Co. 26.000 BD", "Sparkle Services 28.000 BD"), offers(next(f, AllCompaniesActivity.class)));
+        assertEquals(asList("Clean Home Co. 26.000 BD", "Sparkle Services 28.000 BD"), offers(companies(f, R.id.nexthourbtn)));
     }
 
     @Test
     public void housePricesRoomsAndFloors() throws Exception {
         HouseActivity f = residential("House", HouseActivity.class);
-        pick(f, R.id.room_spinner, 4);
-        pick(f, R.id.floors_spinner, 2);
+        select(f, R.id.room_spinner, 4);
+        select(f, R.id.floors_spinner, 2);
         type(f, R.id.house_size_text, "250");
         click(f, R.id.yesbtn);
-        click(f, R.id.nexthourbtn);
-        assertEquals(asList("Clean Home Co. 44.000 BD", "Sparkle Services 52.000 BD"), offers(next(f, AllCompaniesActivity.class)));
+        assertEquals(asList("Clean Home Co. 44.000 BD", "Sparkle Services 52.000 BD"), offers(companies(f, R.id.nexthourbtn)));
     }
 
     @Test
     public void commercialAsksForAQuoteForTheBuildingType() throws Exception {
-        PestControlCommercialActivity f = subServiceRow(3, "Pest Control", "Commercial Pest Control", PestControlCommercialActivity.class);
-        waitFor(() -> ((Spinner) f.findViewById(R.id.bulding_spinner)).getAdapter() != null);
+        PestControlCommercialActivity f = fromSubService("Pest Control", "Commercial Pest Control", PestControlCommercialActivity.class);
+        spinner(f, R.id.bulding_spinner);
         assertRefused(f, R.id.quote_btn, R.string.missing_data);
-        pick(f, R.id.bulding_spinner, 3);
+        select(f, R.id.bulding_spinner, 3);
         type(f, R.id.requirments, "Kitchen only");
-        click(f, R.id.quote_btn);
-        AllCompaniesActivity all = next(f, AllCompaniesActivity.class);
+        AllCompaniesActivity all = companies(f, R.id.quote_btn);
         assertEquals(asList("Clean Home Co.", "Sparkle Services"), offers(all));
         assertEquals("3", all.getIntent().getStringExtra("cleaners"));
         assertEquals("Kitchen only", all.getIntent().getStringExtra("requirements"));

@@ -2,9 +2,6 @@ package com.example.tadbeerapp;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
 import com.example.tadbeerapp.Activities.TabBar.ProfileActivity;
 
@@ -17,15 +14,11 @@ public class ProfileTabTest extends AppTestSupport {
     public void profileTabShowsTheLoggedInUser() throws Exception {
         loggedIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.navigation_profile).performClick();
+        tab(home, R.id.navigation_profile);
 
         ProfileActivity profile = next(home, ProfileActivity.class);
         assertEquals("Test Customer", text(profile, R.id.profile_name));
         assertEquals("customer@example.com", text(profile, R.id.profile_email));
         assertEquals(SEED_PHONE, text(profile, R.id.profile_phone));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

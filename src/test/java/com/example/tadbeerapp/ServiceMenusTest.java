@@ -1,8 +1,5 @@
 package com.example.tadbeerapp;
 
-import static com.example.tadbeerapp.SideMenuTest.started;
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
 
 import com.example.tadbeerapp.Activities.Services.CarServices.BatteryChangeActivity;
@@ -44,35 +41,28 @@ public class ServiceMenusTest extends AppTestSupport {
         return next(services, type);
     }
 
-    static void rowsOpen(Activity menu, int[] rows, Class<?>... forms) {
-        for (int i = 0; i < rows.length; i++) {
-            click(menu, rows[i]);
-            assertEquals(forms[i].getName(), started(menu));
-        }
-    }
-
     @Test
     public void menusOpenTheirForms() throws Exception {
         services = Robolectric.buildActivity(ServicesActivity.class).setup().get();
 
-        rowsOpen(menu(R.id.deepcleaningcard, DeepCleaningActivity.class),
+        opens(menu(R.id.deepcleaningcard, DeepCleaningActivity.class),
                 new int[]{R.id.tanks_layout, R.id.acs_layout, R.id.sofa_layout, R.id.carpet_layout, R.id.windows_layout,
                         R.id.floors_layout, R.id.curtains_layout},
                 TanksActivity.class, ACsActivity.class, SofaActivity.class, CarpetActivity.class, WindowsActivity.class,
                 FloorActivity.class, CurtainsActivity.class);
-        rowsOpen(menu(R.id.carwashcard, CarServiceActivity.class),
+        opens(menu(R.id.carwashcard, CarServiceActivity.class),
                 new int[]{R.id.wash_layout, R.id.oil_layout, R.id.battery_layout, R.id.wheel_layout, R.id.filter_layout,
                         R.id.engine_layout, R.id.comprehensive_layout},
                 WashActivity.class, OilChangeActivity.class, BatteryChangeActivity.class, WheelChangeActivity.class,
                 FilterChangeActivity.class, EngineWashActivity.class, ComprehensiveServiceActivity.class);
 
         PestControlActivity pest = menu(R.id.pestcontrolcard, PestControlActivity.class);
-        rowsOpen(pest, new int[]{R.id.commercial_layout}, PestControlCommercialActivity.class);
+        opens(pest, new int[]{R.id.commercial_layout}, PestControlCommercialActivity.class);
         click(pest, R.id.residential_layout);
-        rowsOpen(next(pest, PestControlResidentialActivity.class),
+        opens(next(pest, PestControlResidentialActivity.class),
                 new int[]{R.id.flat_check_box, R.id.house_check_box}, FlatActivity.class, HouseActivity.class);
 
-        rowsOpen(menu(R.id.cleanersbymonthscard, CleanersByMonthActivity.class),
+        opens(menu(R.id.cleanersbymonthscard, CleanersByMonthActivity.class),
                 new int[]{R.id.full_month_layout, R.id.selective_days_layout}, FullMonthActivity.class, SelectiveDaysActivity.class);
     }
 }

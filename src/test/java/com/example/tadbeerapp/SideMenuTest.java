@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
@@ -37,25 +36,17 @@ import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
 import com.example.tadbeerapp.Activities.TabBar.ProfileActivity;
 import com.example.tadbeerapp.Activities.TremsAndConditions.TermsAndConditionsActivity;
 import com.google.android.gms.dynamic.DeferredLifecycleHelper;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -63,25 +54,6 @@ import java.util.Map;
 
 /** Jobs 2, 10, 11, 12, 13, 14: the bottom bar, the side drawer and the pages it opens. */
 public class SideMenuTest extends AppTestSupport {
-
-    static void drawerItem(Activity a, int id) {
-        assertTrue(((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0));
-    }
-
-    static void tab(Activity a, int id) {
-        a.findViewById(R.id.bottom_nav_view).findViewById(id).performClick();
-    }
-
-    /** Lays the list out, as the screen would on its next frame, and returns its first row. */
-    static View firstRow(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 10000);
-        return list.getChildAt(0);
-    }
-
-    static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
 
     @Test
     public void bottomBarAndDrawerOpenEveryScreen() throws Exception {
@@ -137,7 +109,7 @@ public class SideMenuTest extends AppTestSupport {
         waitFor(() -> list.getAdapter() != null);
         int count = server.seed.getAsJsonArray("companies").size();
         assertEquals(count, list.getAdapter().getItemCount());
-        TextView first = firstRow(list).findViewById(R.id.company_button);
+        TextView first = rows(list).get(0).findViewById(R.id.company_button);
         assertEquals(server.seed.getAsJsonArray("companies").get(0).getAsJsonObject().get("name_en").getAsString(),
                 first.getText().toString());
     }
@@ -150,21 +122,7 @@ public class SideMenuTest extends AppTestSupport {
         Class<?>[] screens = {CleanersByHourActivity.class, DeepCleaningActivity.class, CleanersByMonthActivity.class,
                 PestControlActivity.class, PostConstructionActivity.class, CommercialCleaningActivity.class,
                 CarServiceActivity.class, ThermalInsulationActivity.class};
-        for (int i = 0; i < cards.length; i++) {
-            click(services, cards[i]);
-            assertEquals(screens[i].getName(), started(services));
-        }
-    }
-    /** A stand-in for the map's remote side: records each call's first argument by method name. */
-    @SuppressWarnings("unchecked")
-    static <T> T standIn(Class<T> type, Map<String, Object> calls) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            Object arg = a == null ? null : a[0] instanceof IObjectWrapper ? ObjectWrapper.unwrap((IObjectWrapper) a[0]) : a[0];
-            calls.put(m.getName(), arg);
-            if (m.getName().equals("getUiSettings")) return standIn(IUiSettingsDelegate.class, calls);
-            if (m.getName().startsWith("new")) return ObjectWrapper.wrap(m.getName() + " " + a[0]); // camera updates
-            return m.getReturnType() == boolean.class ? false : m.getReturnType() == int.class ? 0 : null;
-        });
+        opens(services, cards, screens);
     }
 
     static Object fieldOfType(Object o, Class<?> type) throws Exception {
@@ -192,28 +150,25 @@ public class SideMenuTest extends AppTestSupport {
         TextView email = contact.findViewById(R.id.email);
         waitFor(() -> email.getText().length() > 0);
         assertEquals("info@homeservices.example", email.getText().toString());
-        assertEquals("+97317000000", ((TextView) contact.findViewById(R.id.phone)).getText().toString());
-        assertEquals("Manama, Bahrain", ((TextView) contact.findViewById(R.id.location)).getText().toString());
-        assertEquals("https://social.example/homeservices", ((TextView) contact.findViewById(R.id.facebook)).getText().toString());
+        assertEquals("+97317000000", text(contact, R.id.phone));
+        assertEquals("Manama, Bahrain", text(contact, R.id.location));
+        assertEquals("https://social.example/homeservices", text(contact, R.id.facebook));
 
         // the host never loads the map: hand the callback the app gave getMapAsync a stand-in map
         Object mapHelper = fieldOfType(contact.findViewById(R.id.contactusmap), DeferredLifecycleHelper.class);
         OnMapReadyCallback callback = ((List<OnMapReadyCallback>) fieldOfType(mapHelper, List.class)).get(0);
-        Map<String, Object> calls = new HashMap<>();
-        Field factory = CameraUpdateFactory.class.getDeclaredField("zzf");
-        factory.setAccessible(true);
-        factory.set(null, standIn(ICameraUpdateFactoryDelegate.class, calls));
-        callback.onMapReady(new GoogleMap(standIn(IGoogleMapDelegate.class, calls)));
+        Map<String, Object[]> calls = new HashMap<>();
+        callback.onMapReady(standInMap(calls));
 
         LatLng at = new LatLng(26.2, 50.6);
-        assertEquals(at, ((MarkerOptions) calls.get("addMarker")).getPosition());
-        assertEquals("newLatLng " + at, calls.get("moveCamera"));
-        assertEquals("newCameraPosition " + new CameraPosition(at, 15, 40, 90), calls.get("animateCamera"));
-        assertEquals(GoogleMap.MAP_TYPE_NORMAL, calls.get("setMapType"));
+        assertEquals(at, ((MarkerOptions) calls.get("addMarker")[0]).getPosition());
+        assertEquals("newLatLng " + at, calls.get("moveCamera")[0]);
+        assertEquals("newCameraPosition " + new CameraPosition(at, 15, 40, 90), calls.get("animateCamera")[0]);
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, calls.get("setMapType")[0]);
 
         calls.clear();
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        callback.onMapReady(new GoogleMap(standIn(IGoogleMapDelegate.class, calls)));
+        callback.onMapReady(standInMap(calls));
         assertNull(calls.get("addMarker"));
         assertNull(calls.get("moveCamera"));
     }

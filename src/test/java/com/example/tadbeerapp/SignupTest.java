@@ -14,7 +14,6 @@ import com.example.tadbeerapp.Activities.Registration.CompleteYourProfileActivit
 import com.example.tadbeerapp.Activities.Registration.SignupActivity;
 import com.example.tadbeerapp.Activities.Registration.VerificationActivity;
 import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
-import com.example.tadbeerapp.Models.Network.SharedPreferencesManager;
 import com.example.tadbeerapp.Models.Objects.User;
 import com.google.gson.JsonObject;
 
@@ -24,10 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class SignupTest extends AccountsSupport {
-
-    private static SharedPreferencesManager prefs() {
-        return SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication());
-    }
 
     private static SignupActivity openSignup() throws Exception {
         LoginActivity login = openLogin();

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,12 +22,9 @@ public class StartApp extends AppTestSupport {
     @Test
     public void start() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView services = home.findViewById(R.id.services_recycler_view);
-        waitFor(() -> services.getAdapter() != null && services.getChildCount() > 0);
-
         StringBuilder screen = new StringBuilder("\n== " + ((Toolbar) home.findViewById(R.id.toolbar)).getTitle() + " ==\n");
-        for (int i = 0; i < services.getChildCount(); i++) {
-            screen.append("  [card] ").append(texts(services.getChildAt(i))).append('\n');
+        for (View card : rows(home, R.id.services_recycler_view)) {
+            screen.append("  [card] ").append(texts(card)).append('\n');
         }
         Menu tabs = ((BottomNavigationView) home.findViewById(R.id.bottom_nav_view)).getMenu();
         screen.append("tabs:");

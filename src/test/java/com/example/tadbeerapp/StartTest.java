@@ -1,14 +1,12 @@
 package com.example.tadbeerapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.example.tadbeerapp.Activities.Login.LoginActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +28,8 @@ public class StartTest {
         Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
 
         Activity home = Robolectric.buildActivity(launcher, new Intent(main).setClassName(RuntimeEnvironment.getApplication(), launcher.getName())).setup().get();
-        BottomNavigationView nav = home.findViewById(R.id.bottom_nav_view);
-        nav.findViewById(R.id.navigation_profile).performClick();
+        AppTestSupport.tab(home, R.id.navigation_profile);
 
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppTestSupport.started(home));
     }
 }
