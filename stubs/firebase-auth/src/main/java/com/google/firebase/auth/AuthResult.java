@@ -2,9 +2,5 @@
 // The result of a successful FirebaseAuth.signInWithCredential task.
 package com.google.firebase.auth;
 
-import androidx.annotation.NonNull;
-
 public interface AuthResult {
-    @NonNull
-    FirebaseUser getUser();
 }

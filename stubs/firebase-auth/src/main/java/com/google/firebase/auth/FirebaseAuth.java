@@ -50,15 +50,9 @@ public class FirebaseAuth {
             src.setException(new FirebaseAuthInvalidCredentialsException(
                     "The SMS verification code used to create the phone auth credential is invalid."));
         } else {
-            final FirebaseUser user = new FirebaseUser(phone);
-            currentUser = user;
+            currentUser = new FirebaseUser(phone);
             notifyListeners();
             src.setResult(new AuthResult() {
-                @NonNull
-                @Override
-                public FirebaseUser getUser() {
-                    return user;
-                }
             });
         }
         return src.getTask();

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth's phone sign-in (not the real library), written for this app's build.
-// Raised for a wrong SMS code (failed sign-in task) or a malformed phone number (onVerificationFailed).
+// Raised for a wrong SMS code (failed sign-in task).
 package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;

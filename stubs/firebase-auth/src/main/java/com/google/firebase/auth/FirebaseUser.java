@@ -11,9 +11,4 @@ public final class FirebaseUser {
     FirebaseUser(@NonNull String phoneNumber) {
         this.phoneNumber = phoneNumber;
     }
-
-    @NonNull
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
 }
