@@ -1,6 +1,8 @@
 package com.example.tadbeerapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +13,7 @@ import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The account screens' common steps: reaching Login as a user does, a booking kept, the code boxes. */
 abstract class AccountsSupport extends AppTestSupport {
@@ -56,5 +59,18 @@ abstract class AccountsSupport extends AppTestSupport {
                 R.id.fourthnumber, R.id.fifthnumber, R.id.sixthnumber};
         for (int i = 0; i < 6; i++) type(verification, boxes[i], code.substring(i, i + 1));
         click(verification, R.id.nextbtnverification);
+    }
+
+    /** A wrong code is refused and opens nothing; after Resend the new code is typed and accepted. */
+    static void wrongCodeRefusedResentCodeAccepted(Activity verification) throws Exception {
+        String code = smsCode();
+        enterSmsCode(verification, code.equals("000000") ? "111111" : "000000");
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertNull(shadowOf(verification).getNextStartedActivity());
+
+        click(verification, R.id.resendbtn);
+        enterSmsCode(verification, smsCode());
+        waitForNext(verification);
     }
 }

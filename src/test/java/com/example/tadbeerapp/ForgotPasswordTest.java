@@ -26,17 +26,7 @@ public class ForgotPasswordTest extends AccountsSupport {
     @Test
     public void knownPhoneVerifiedBySmsSetsANewPasswordThatLogsIn() throws Exception {
         CheckPhoneActivity check = openCheckPhone();
-        type(check, R.id.signup_phone, SEED_PHONE);
-        click(check, R.id.createaccountbtrn);
-        waitForNext(check);
-        Verification2Activity verification = next(check, Verification2Activity.class);
-        enterSmsCode(verification, smsCode());
-
-        waitForNext(verification);
-        UpdatePasswordActivity update = next(verification, UpdatePasswordActivity.class);
-        type(update, R.id.signup_phone, "newpass9");
-        click(update, R.id.createaccountbtrn);
-        waitForNext(update);
+        UpdatePasswordActivity update = resetTo(check, "newpass9");
         assertEquals("Your password has been changed", ShadowToast.getTextOfLatestToast());
 
         LoginActivity login = next(update, LoginActivity.class);
@@ -62,15 +52,7 @@ public class ForgotPasswordTest extends AccountsSupport {
         click(check, R.id.createaccountbtrn);
         waitForNext(check);
         Verification2Activity verification = next(check, Verification2Activity.class);
-        String code = smsCode();
-        enterSmsCode(verification, code.equals("000000") ? "111111" : "000000");
-        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
-        settle();
-        assertNull(shadowOf(verification).getNextStartedActivity());
-
-        click(verification, R.id.resendbtn);
-        enterSmsCode(verification, smsCode());
-        waitForNext(verification);
+        wrongCodeRefusedResentCodeAccepted(verification);
         UpdatePasswordActivity update = next(verification, UpdatePasswordActivity.class);
         shadowOf(update).clearNextStartedActivities(); // the wrong code's auth listener opens it too
         click(update, R.id.createaccountbtrn);
@@ -85,6 +67,14 @@ public class ForgotPasswordTest extends AccountsSupport {
         LoginActivity login = openLoginDuringBooking();
         click(login, R.id.forget);
         CheckPhoneActivity check = next(login, CheckPhoneActivity.class);
+        UpdatePasswordActivity update = resetTo(check, "newpass9");
+        LoginActivity back = next(update, LoginActivity.class);
+        assertEquals(1, back.getIntent().getIntExtra("flag", 0));
+        assertBookingKept(back);
+    }
+
+    /** Known phone > SMS code > the new password saved; returns the password screen once it moves on. */
+    private static UpdatePasswordActivity resetTo(CheckPhoneActivity check, String password) throws Exception {
         type(check, R.id.signup_phone, SEED_PHONE);
         click(check, R.id.createaccountbtrn);
         waitForNext(check);
@@ -92,12 +82,9 @@ public class ForgotPasswordTest extends AccountsSupport {
         enterSmsCode(verification, smsCode());
         waitForNext(verification);
         UpdatePasswordActivity update = next(verification, UpdatePasswordActivity.class);
-        type(update, R.id.signup_phone, "newpass9");
+        type(update, R.id.signup_phone, password);
         click(update, R.id.createaccountbtrn);
-
         waitForNext(update);
-        LoginActivity back = next(update, LoginActivity.class);
-        assertEquals(1, back.getIntent().getIntExtra("flag", 0));
-        assertBookingKept(back);
+        return update;
     }
 }

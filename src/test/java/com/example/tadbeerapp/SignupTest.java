@@ -68,15 +68,7 @@ public class SignupTest extends AccountsSupport {
         type(signup, R.id.signup_phone, "36000002");
         click(signup, R.id.createaccountbtrn);
         VerificationActivity verification = next(signup, VerificationActivity.class);
-        String code = smsCode();
-        enterSmsCode(verification, code.equals("000000") ? "111111" : "000000");
-        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
-        settle();
-        assertNull(shadowOf(verification).getNextStartedActivity());
-
-        click(verification, R.id.resendbtn);
-        enterSmsCode(verification, smsCode());
-        waitForNext(verification);
+        wrongCodeRefusedResentCodeAccepted(verification);
         next(verification, CompleteYourProfileActivity.class);
     }
 
