@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Menu;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -21,6 +23,7 @@ import com.example.tadbeerapp.Activities.SideMenu.AboutUsActivity;
 import com.example.tadbeerapp.Activities.SideMenu.ChangeLaguageActivity;
 import com.example.tadbeerapp.Activities.SideMenu.EditProfileActivity;
 import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -87,7 +90,18 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void arabicRestartsHomeInArabicWithArabicFontAndServerTexts() throws Exception {
+        prefs().setLang("ar"); // stored when Arabic was chosen before this launch
+        HomeActivity stored = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("الرئيسية", ((Toolbar) stored.findViewById(R.id.toolbar)).getTitle().toString());
+        Menu bar = ((BottomNavigationView) stored.findViewById(R.id.bottom_nav_view)).getMenu();
+        assertEquals("الرئيسية", bar.findItem(R.id.navigation_home).getTitle().toString());
+        assertEquals("المزيد", bar.findItem(R.id.navigation_more).getTitle().toString());
+        assertEquals("الملف الشخصي", bar.findItem(R.id.navigation_profile).getTitle().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, stored.getResources().getConfiguration().getLayoutDirection());
+
+        prefs().setLang("en");
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("Home", ((Toolbar) home.findViewById(R.id.toolbar)).getTitle().toString());
         drawerItem(home, R.id.nav_language);
         ChangeLaguageActivity language = next(home, ChangeLaguageActivity.class);
         TextView arabicChoice = language.findViewById(R.id.arabic);

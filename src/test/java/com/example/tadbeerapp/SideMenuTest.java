@@ -63,11 +63,7 @@ public class SideMenuTest extends AppTestSupport {
 
         DrawerLayout drawer = about.findViewById(R.id.drawer_layout);
         tab(about, R.id.navigation_more);
-        for (int i = 0; i < 50; i++) { // the host draws nothing: run the drawer's slide frame by frame
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawer.computeScroll();
-        }
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(slid(drawer));
         tab(about, R.id.navigation_profile);
         assertEquals(LoginActivity.class.getName(), started(about));
         tab(about, R.id.navigation_home);
@@ -82,10 +78,26 @@ public class SideMenuTest extends AppTestSupport {
             assertEquals(screens[i].getName(), started(about));
         }
 
+        // a screen that sets no bottom-bar listener of its own
+        ChangeLaguageActivity language = Robolectric.buildActivity(ChangeLaguageActivity.class).setup().get();
+        tab(language, R.id.navigation_profile);
+        assertEquals(LoginActivity.class.getName(), started(language));
+        tab(language, R.id.navigation_more);
+        assertTrue(slid(language.findViewById(R.id.drawer_layout)));
+
         loggedIn();
         CompanyActivity companies = Robolectric.buildActivity(CompanyActivity.class).setup().get();
         tab(companies, R.id.navigation_profile);
         assertEquals(ProfileActivity.class.getName(), started(companies));
+    }
+
+    /** Whether the drawer is open once its slide has run: the host draws nothing, so frame by frame. */
+    static boolean slid(DrawerLayout drawer) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        return drawer.isDrawerOpen(GravityCompat.START);
     }
 
     @Test

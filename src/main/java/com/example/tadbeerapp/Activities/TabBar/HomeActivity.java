@@ -1,8 +1,11 @@
 package com.example.tadbeerapp.Activities.TabBar;
 
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -28,6 +31,7 @@ import com.example.tadbeerapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,6 +78,14 @@ public class HomeActivity extends MoreActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The stored language ("en" when nothing is stored) is applied before the frame is inflated.
+        Locale locale = new Locale(SharedPreferencesManager.getInstance(this).getLang().equals("ar") ? "ar" : "en");
+        Resources resources = getResources();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        Configuration configuration = resources.getConfiguration();
+        configuration.locale = locale;
+        resources.updateConfiguration(configuration, displayMetrics);
+        configuration.setLayoutDirection(locale);
         super.onCreate(savedInstanceState);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);

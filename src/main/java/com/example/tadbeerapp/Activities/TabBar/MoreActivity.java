@@ -3,6 +3,7 @@ package com.example.tadbeerapp.Activities.TabBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.example.tadbeerapp.Activities.Login.LoginActivity;
 import com.example.tadbeerapp.Activities.SideMenu.AboutUsActivity;
 import com.example.tadbeerapp.Activities.SideMenu.ChangeLaguageActivity;
 import com.example.tadbeerapp.Activities.SideMenu.CompanyActivity;
@@ -24,6 +26,7 @@ import com.example.tadbeerapp.Models.Network.RetrofitClient;
 import com.example.tadbeerapp.Models.Network.SharedPreferencesManager;
 import com.example.tadbeerapp.Models.Responses.LogoutResponse;
 import com.example.tadbeerapp.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
 import retrofit2.Call;
@@ -33,7 +36,8 @@ import retrofit2.Response;
 /**
  * The frame every tab and side-menu screen shares: drawer_layout, toolbar, bottom_nav_view and the
  * side drawer. Subclasses call super.onCreate first, then add their own content at index 0 of
- * drawer_layout and handle the bottom bar themselves.
+ * drawer_layout. The bottom bar opens Home, the drawer or Profile (Login when logged out) unless a
+ * subclass sets its own listener after super.onCreate.
  */
 public class MoreActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -44,6 +48,30 @@ public class MoreActivity extends AppCompatActivity implements NavigationView.On
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
+
+        BottomNavigationView navView = findViewById(R.id.bottom_nav_view);
+        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                switch (item.getItemId()) {
+                    case R.id.navigation_home:
+                        startActivity(new Intent(MoreActivity.this, HomeActivity.class));
+                        break;
+                    case R.id.navigation_more:
+                        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+                        drawer.openDrawer(Gravity.START);
+                        break;
+                    case R.id.navigation_profile:
+                        if (SharedPreferencesManager.getInstance(MoreActivity.this).getIsLoggedIn()) {
+                            startActivity(new Intent(MoreActivity.this, ProfileActivity.class));
+                        } else {
+                            startActivity(new Intent(MoreActivity.this, LoginActivity.class));
+                        }
+                        break;
+                }
+                return false;
+            }
+        });
     }
 
     @Override
