@@ -69,6 +69,8 @@ public class CarFormsTest extends BookingFormSupport {
 
     private void modelForm(String row, Class<? extends Activity> form, String[] models, String... expected) throws Exception {
         Activity f = form(row, form, R.id.nexthourbtn);
+        type(f, R.id.car_model_text1, models[0]); // the car count still on "Choose"
+        assertRefused(f, R.id.nexthourbtn, R.string.missing_data);
         cars(f, (Object[]) models);
         assertEquals(asList(expected), offers(companies(f, R.id.nexthourbtn)));
     }

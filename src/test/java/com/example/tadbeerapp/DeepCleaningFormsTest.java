@@ -1,5 +1,9 @@
 package com.example.tadbeerapp;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 
 import com.example.tadbeerapp.Activities.Services.DeepCleaning.ACsActivity;
@@ -57,7 +61,15 @@ public class DeepCleaningFormsTest extends CatalogueSupport {
         click(form, R.id.nexthourbtn);
         toastIs(R.string.missing_data);
 
+        // "No" hides the filters count and needs none
+        click(form, R.id.nobtn);
+        assertFalse(form.findViewById(R.id.filters_spinner).isShown());
+        assertEquals(0, companies(form, R.id.nexthourbtn).getIntent().getIntExtra("filter", -1));
+
         click(form, R.id.yesbtn);
+        assertTrue(form.findViewById(R.id.filters_spinner).isShown());
+        click(form, R.id.nexthourbtn);
+        toastIs(R.string.missing_data);
         select(form, R.id.filters_spinner, 3);
         prices(companies(form, R.id.nexthourbtn), "45.000 BD", "47.000 BD");
     }

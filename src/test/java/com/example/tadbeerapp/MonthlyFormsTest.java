@@ -61,19 +61,20 @@ public class MonthlyFormsTest extends BookingFormSupport {
         settle();
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, 1);
-        for (int day = 10; day <= 12; day++) {
+        for (int day : new int[]{10, 11, 12, 11}) { // the 11th tapped again is unmarked
             assertEquals(true, tap(calendar, CalendarDay.from(month.get(Calendar.YEAR), month.get(Calendar.MONTH), day)));
         }
+        assertEquals(2, calendar.getSelectedDates().size());
         select(f, R.id.cleaners_spinner, 2);
-        select(f, R.id.days_spinner, 1);
+        select(f, R.id.days_spinner, 2);
         assertRefused(f, R.id.nexthourbtn, R.string.please_choose_days);
 
-        select(f, R.id.days_spinner, 2);
+        select(f, R.id.days_spinner, 1);
         type(f, R.id.requirments, "Mornings");
         AllCompaniesActivity all = companies(f, R.id.nexthourbtn);
-        assertEquals(asList("Clean Home Co. 48.000 BD", "Sparkle Services 57.000 BD"), offers(all));
+        assertEquals(asList("Clean Home Co. 32.000 BD", "Sparkle Services 38.000 BD"), offers(all));
         String ym = String.format("%d-%02d-", month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1);
-        assertEquals("[" + ym + "10, " + ym + "11, " + ym + "12]", all.getIntent().getStringExtra("cleaners"));
+        assertEquals("[" + ym + "10, " + ym + "12]", all.getIntent().getStringExtra("cleaners"));
         assertEquals("Mornings", all.getIntent().getStringExtra("requirements"));
     }
 }

@@ -316,9 +316,10 @@ public class BatteryChangeActivity extends MoreActivity {
                 types.clear();
                 sizes.clear();
                 cleans.clear();
-                // Only the first model field and a non-null car count are checked here. Every
-                // other row, and the type and size choices, are checked after the intent is built.
-                if (!TextUtils.isEmpty(car_model1.getText()) && car_number_spinner.getSelectedItem() != null) {
+                // Only the first model field and a chosen car count (not null, not "Choose") are
+                // checked here. Every other row, and the type and size choices, are checked after
+                // the intent is built.
+                if (!TextUtils.isEmpty(car_model1.getText()) && car_number_spinner.getSelectedItem() != null && car_number_spinner.getSelectedItemPosition() != 0) {
                     // All five selections are read even when fewer rows are shown. Only the ones
                     // matching the chosen count are used below.
                     Items itemt1 = (Items) car_type_spinner1.getSelectedItem();

@@ -330,7 +330,7 @@ public class EngineWashActivity extends MoreActivity {
                 // spinner's adapter. Tapping before then, or after a failed lookup, only shows
                 // missing_data. This check tests only the first model field; the full check comes
                 // further down.
-                if(TextUtils.isEmpty(car_model1.getText()) || car_number_spinner.getSelectedItem()==null) {
+                if(TextUtils.isEmpty(car_model1.getText()) || car_number_spinner.getSelectedItem()==null || car_number_spinner.getSelectedItemPosition() == 0) {
                     Toast.makeText(EngineWashActivity.this, getResources().getString(R.string.missing_data), Toast.LENGTH_SHORT).show();
                 } else {
                     Items car_type_spinner_1 = (Items)car_type_spinner1.getSelectedItem();

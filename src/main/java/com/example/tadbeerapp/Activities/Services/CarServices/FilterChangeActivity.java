@@ -387,7 +387,7 @@ public class FilterChangeActivity extends MoreActivity {
                 // the lookup has loaded. Before that, or after a failed lookup, every tap ends in
                 // the missing-data toast. Only the first model field is checked here; the
                 // per-count checks further down cover the rest.
-                if (!TextUtils.isEmpty(car_model1.getText()) && car_number_spinner.getSelectedItem() != null) {
+                if (!TextUtils.isEmpty(car_model1.getText()) && car_number_spinner.getSelectedItem() != null && car_number_spinner.getSelectedItemPosition() != 0) {
                     // All ten selections are read whatever the count, and only the first N are
                     // used below. A spinner left on the placeholder adds the placeholder's id, and
                     // the position checks further down then reject it.

@@ -73,6 +73,7 @@ public class SelectiveDaysActivity extends MoreActivity {
         navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
         mcv = (MaterialCalendarView) findViewById(R.id.calendarView);
+        mcv.setSelectionMode(MaterialCalendarView.SELECTION_MODE_MULTIPLE);
         isLoggedIn = SharedPreferencesManager.getInstance(SelectiveDaysActivity.this).getIsLoggedIn();
         Menu menuNav = navView.getMenu();
         // Makes group 0 non-checkable so no bottom tab shows as selected on this screen.

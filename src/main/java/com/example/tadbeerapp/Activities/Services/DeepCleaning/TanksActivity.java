@@ -224,9 +224,9 @@ public class TanksActivity extends MoreActivity {
             @Override
             public void onClick(View view) {
 
-                // Moving on needs a yes/no answer and a non-zero position in both spinners. The
-                // filters spinner is checked even after "No" has hidden it.
-                if (tanksSpinner.getSelectedItem()!=null&&(yesTrue || noTrue) && tanksSpinner.getSelectedItemPosition() != 0 && filtersSpinner.getSelectedItemPosition() != 0) {
+                // Moving on needs a yes/no answer and a non-zero position in the tanks spinner, and
+                // in the filters spinner too after "Yes" (after "No" it is hidden).
+                if (tanksSpinner.getSelectedItem()!=null&&(yesTrue || noTrue) && tanksSpinner.getSelectedItemPosition() != 0 && (noTrue || filtersSpinner.getSelectedItemPosition() != 0)) {
 
                     // Safe to parse because position 0 was excluded above. For example, position 3
                     // gives "3", which gives 3.
