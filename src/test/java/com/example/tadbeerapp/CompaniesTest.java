@@ -1,21 +1,28 @@
 package com.example.tadbeerapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.example.tadbeerapp.Activities.DateAndTime.DateAndTimeActivity;
 import com.example.tadbeerapp.Activities.Services.CleanersByHourActivity;
 import com.example.tadbeerapp.Activities.Services.CommercialCleaningActivity;
 import com.example.tadbeerapp.Activities.SideMenu.AllCompaniesActivity;
+import com.example.tadbeerapp.Activities.SideMenu.CompanyActivity;
 import com.example.tadbeerapp.Activities.SideMenu.PackagesActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** Jobs 41, 42: choosing a company, and a fixed-price company's packages. */
+/** Jobs 41, 42: choosing a company, and a fixed-price company's packages; the rows of job 13's list take a tap. */
 public class CompaniesTest extends CatalogueSupport {
 
     @Test
@@ -28,7 +35,8 @@ public class CompaniesTest extends CatalogueSupport {
         click(all, R.id.confirm_company_btn);
         toastIs(R.string.choose_company);
 
-        tapIn(all, R.id.companies_recycler_view, "Sparkle Services", R.id.companycard);
+        View sparkle = row(all, R.id.companies_recycler_view, "Sparkle Services");
+        touch(sparkle, sparkle.findViewById(R.id.company_button));
         // 3 h x 2 cleaners at 4.000, materials 0.750 an hour
         assertEquals("28.500", prefs().getCharge());
         click(all, R.id.confirm_company_btn);
@@ -39,6 +47,27 @@ public class CompaniesTest extends CatalogueSupport {
         assertEquals("3", next.getStringExtra("hour"));
         assertEquals("2", next.getStringExtra("number"));
         assertEquals(1, next.getIntExtra("material", 0));
+    }
+
+    /** A finger's tap on the middle of {@code target}, sent to its row as the screen sends it. */
+    static void touch(View row, View target) {
+        float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
+        for (View v = target; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sideMenuCompanyRowsTakeATap() throws Exception {
+        CompanyActivity companies = Robolectric.buildActivity(CompanyActivity.class).setup().get();
+        View first = rows(companies, R.id.companies_recycler_view).get(0);
+        touch(first, first.findViewById(R.id.company_image));
+        assertNull(shadowOf(companies).getNextStartedActivity());
     }
 
     @Test

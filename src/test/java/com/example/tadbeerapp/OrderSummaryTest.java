@@ -31,7 +31,7 @@ public class OrderSummaryTest extends BookingSupport {
         assertEquals("12", text(s, R.id.block_value));
         assertEquals("3", text(s, R.id.cleaning_time));
         assertEquals("2", text(s, R.id.cleaners_num));
-        assertEquals("Cleaners by Hour", text(s, R.id.service));
+        assertEquals("Cleaners by Hour", text(s, R.id.sub_service_choosen));
         assertEquals(View.VISIBLE, s.findViewById(R.id.item_cardview).getVisibility());
         confirm(s, 1);
         RecyclerView methods = s.findViewById(R.id.recycler_payment);
@@ -73,7 +73,7 @@ public class OrderSummaryTest extends BookingSupport {
     private int orders;
 
     /** Places the booking in cash (or as a free quotation) and checks the fields the server stored. */
-    private void placesAs(String charge, Object[] extras, String... expected) throws Exception {
+    private OrderSummaryActivity placesAs(String charge, Object[] extras, String... expected) throws Exception {
         OrderSummaryActivity s = summary(charge, extras);
         if (charge.equals("0.000")) click(s, R.id.confirm_order);
         else confirm(s, 1);
@@ -82,6 +82,7 @@ public class OrderSummaryTest extends BookingSupport {
         assertEquals(String.valueOf(orders), shadowOf(s).getNextStartedActivity().getStringExtra("order_id"));
         for (int k = 0; k < expected.length; k += 2)
             assertEquals(expected[k], expected[k + 1], String.valueOf(o.get(expected[k])).replace("\"", ""));
+        return s;
     }
 
     @Test
@@ -89,9 +90,11 @@ public class OrderSummaryTest extends BookingSupport {
         loggedInWithAddress();
         File photo = File.createTempFile("wheel", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
-        placesAs("30.000", new Object[]{"sub_service_id", 10, "model_name", "DeepCleanTank", "service_name", "Tanks",
-                "hour", "2", "tank_number", 3, "filter", 1, "company_type", 2},
+        OrderSummaryActivity tanks = placesAs("30.000", new Object[]{"sub_service_id", 10, "model_name", "DeepCleanTank",
+                "service", "Deep Cleaning", "service_title", "Tanks", "hour", "2", "tank_number", 3, "filter", 1, "company_type", 2},
                 "service_id", "10", "tanks_number", "3", "filter", "1", "filter_numbers", "2", "service_name", "Tanks", "payment_id", "1");
+        assertEquals("Deep Cleaning", text(tanks, R.id.service));
+        assertEquals("Tanks", text(tanks, R.id.sub_service_choosen));
         placesAs("20.000", new Object[]{"sub_service_id", 14, "model_name", "DeepCleanWindow", "window_id", 2, "material", 1, "company_type", 1},
                 "service_id", "14", "resident_id", "2", "package_id", "1", "request_qoutaion", "0");
         placesAs("12.500", new Object[]{"sub_service_id", 12, "model_name", "DeepCleanSofa", "people", 3, "sofa", 2, "hour", "[3, 5]", "company_type", 2},

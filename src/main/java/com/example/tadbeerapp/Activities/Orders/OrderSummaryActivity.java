@@ -258,9 +258,9 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
         sub_service_type_value = getIntent().getStringExtra("service_name");
 
-        // This replaces the text set from the "service" extra, so the label shows the
-        // "service_name" extra. Most orders are also sent with that value as their service name.
-        service_type.setText(sub_service_type_value);
+        // The sub-service line shows the "service_name" extra. Most orders are also sent with that
+        // value as their service name.
+        sub_service_type.setText(sub_service_type_value);
 
         filter_value = getIntent().getIntExtra("filter", 0);
         tanksNumber_value = getIntent().getIntExtra("tank_number", 0);
