@@ -61,14 +61,18 @@ abstract class AccountsSupport extends AppTestSupport {
         click(verification, R.id.nextbtnverification);
     }
 
-    /** A wrong code is refused and opens nothing; after Resend the new code is typed and accepted. */
-    static void wrongCodeRefusedResentCodeAccepted(Activity verification) throws Exception {
+    /** A wrong code is refused and opens nothing. */
+    static void wrongCodeRefused(Activity verification) throws Exception {
         String code = smsCode();
         enterSmsCode(verification, code.equals("000000") ? "111111" : "000000");
         waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         settle();
         assertNull(shadowOf(verification).getNextStartedActivity());
+    }
 
+    /** A wrong code is refused; after Resend the new code is typed and accepted. */
+    static void wrongCodeRefusedResentCodeAccepted(Activity verification) throws Exception {
+        wrongCodeRefused(verification);
         click(verification, R.id.resendbtn);
         enterSmsCode(verification, smsCode());
         waitForNext(verification);

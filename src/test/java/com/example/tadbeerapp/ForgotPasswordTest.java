@@ -1,6 +1,7 @@
 package com.example.tadbeerapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import com.example.tadbeerapp.Activities.Login.LoginActivity;
 import com.example.tadbeerapp.Activities.Login.UpdatePasswordActivity;
 import com.example.tadbeerapp.Activities.Registration.Verification2Activity;
 import com.example.tadbeerapp.Activities.TabBar.HomeActivity;
+import com.example.tadbeerapp.Models.Network.API;
+import com.example.tadbeerapp.Models.Network.RetrofitClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +39,16 @@ public class ForgotPasswordTest extends AccountsSupport {
         waitForNext(login);
         next(login, HomeActivity.class);
         assertTrue(prefs().getIsLoggedIn());
+        assertFalse(RetrofitClient.getClient(login).create(API.class)
+                .updatePassword(SEED_PHONE, "newpass9").request().url().toString().contains("newpass9"));
+
+        // logged out, a new reset's wrong code is refused though the last reset's SMS sign-in stands
+        prefs().logout();
+        CheckPhoneActivity again = openCheckPhone();
+        type(again, R.id.signup_phone, SEED_PHONE);
+        click(again, R.id.createaccountbtrn);
+        waitForNext(again);
+        wrongCodeRefused(next(again, Verification2Activity.class));
     }
 
     @Test
@@ -54,7 +67,7 @@ public class ForgotPasswordTest extends AccountsSupport {
         Verification2Activity verification = next(check, Verification2Activity.class);
         wrongCodeRefusedResentCodeAccepted(verification);
         UpdatePasswordActivity update = next(verification, UpdatePasswordActivity.class);
-        shadowOf(update).clearNextStartedActivities(); // the wrong code's auth listener opens it too
+        assertNull(shadowOf(update).getNextStartedActivity()); // the wrong code's listener is gone
         click(update, R.id.createaccountbtrn);
         assertEquals("Please enter the password", ShadowToast.getTextOfLatestToast());
         settle();

@@ -70,6 +70,7 @@ public class SignupTest extends AccountsSupport {
         VerificationActivity verification = next(signup, VerificationActivity.class);
         wrongCodeRefusedResentCodeAccepted(verification);
         next(verification, CompleteYourProfileActivity.class);
+        assertNull(shadowOf(verification).getNextStartedActivity()); // the wrong code's listener is gone
     }
 
     @Test

@@ -683,7 +683,21 @@ public class ApiServer {
         List<String> seg = new ArrayList<>();
         for (String p : path.split("/")) if (!p.isEmpty()) seg.add(URLDecoder.decode(p, StandardCharsets.UTF_8));
         q.seg = seg.toArray(new String[0]);
-        String raw = ex.getRequestURI().getRawQuery();
+        addPairs(q, ex.getRequestURI().getRawQuery());
+        byte[] body = readAll(ex.getRequestBody());
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
+        if (type.startsWith("multipart/")) {
+            parseMultipart(q, body, ex.getRequestHeaders().getFirst("Content-Type"));
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
+            addPairs(q, new String(body, StandardCharsets.UTF_8)); // form fields read like the query's
+        } else if (body.length > 0) {
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{")) q.body = GSON.fromJson(text, JsonObject.class);
+        }
+        return q;
+    }
+
+    private static void addPairs(Req q, String raw) {
         if (raw != null) {
             for (String pair : raw.split("&")) {
                 if (pair.isEmpty()) continue;
@@ -693,15 +707,6 @@ public class ApiServer {
                 q.query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
             }
         }
-        byte[] body = readAll(ex.getRequestBody());
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
-        if (type.startsWith("multipart/")) {
-            parseMultipart(q, body, ex.getRequestHeaders().getFirst("Content-Type"));
-        } else if (body.length > 0) {
-            String text = new String(body, StandardCharsets.UTF_8).trim();
-            if (text.startsWith("{")) q.body = GSON.fromJson(text, JsonObject.class);
-        }
-        return q;
     }
 
     /** Text parts become body fields unless the query has them; every part's size is kept as NAME_size. */

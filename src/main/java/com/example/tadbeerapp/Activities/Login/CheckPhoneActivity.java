@@ -332,7 +332,7 @@ public class CheckPhoneActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(@NonNull Call<SendOrdersResponse> call, @NonNull final Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(CheckPhoneActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -333,7 +333,7 @@ public class LoginActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                                Log.i("onFailure", t.getMessage());
+                                Log.i("onFailure", String.valueOf(t.getMessage()));
                                 Toast.makeText(LoginActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });

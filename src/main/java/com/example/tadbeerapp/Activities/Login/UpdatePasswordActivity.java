@@ -244,12 +244,14 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                                     Toast.makeText(UpdatePasswordActivity.this,getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
 
                                 }
+                            }else{
+                                Toast.makeText(UpdatePasswordActivity.this,getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(UpdatePasswordActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -180,7 +180,7 @@ flag=getIntent().getIntExtra("flag",0);
                 }
                 Log.d("userdataaaa", user.getEmail());
                 Log.d("userdataaaa", user.getName());
-                Log.d("userdataaaa", user.getPhone());
+                Log.d("userdataaaa", String.valueOf(user.getPhone()));
                 Log.d("userdataaaa", SharedPreferencesManager.getInstance(CompleteYourProfileActivity.this).getLang());
             }
         });
@@ -375,7 +375,7 @@ flag=getIntent().getIntExtra("flag",0);
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 // Covers network or parsing failures. The exception message is shown to the user
                 // as is.
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 Toast.makeText(CompleteYourProfileActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }

@@ -109,6 +109,7 @@ public class Verification2Activity extends AppCompatActivity {
         realPathing=getIntent().getStringExtra("realPathing");
 
         mAuth=FirebaseAuth.getInstance();
+        mAuth.signOut(); // only a code entered here may open the next screen
         mCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
 
             @Override
@@ -164,6 +165,7 @@ public class Verification2Activity extends AppCompatActivity {
                     public void onCodeSent(@NonNull String s, @NonNull PhoneAuthProvider.ForceResendingToken forceResendingToken) {
                         super.onCodeSent(s, forceResendingToken);
                         verificationId = s;
+                        mResendToken = forceResendingToken;
                         onMyCodeSent(s, forceResendingToken.toString());
                     }
                 });
@@ -295,7 +297,8 @@ public class Verification2Activity extends AppCompatActivity {
                 60,                 // Timeout duration
                 TimeUnit.SECONDS,   // Unit of timeout
                 this,               // Activity (for callback binding)
-                mCallbacks
+                mCallbacks,
+                token
 
         );    }
     public void signInWithPhoneAuthCredential(PhoneAuthCredential credential) {
@@ -372,6 +375,7 @@ public class Verification2Activity extends AppCompatActivity {
                                 mAuth.addAuthStateListener( new FirebaseAuth.AuthStateListener(){
                                     @Override
                                     public void onAuthStateChanged(@NonNull FirebaseAuth firebaseAuth) {
+                                        firebaseAuth.removeAuthStateListener(this);
                                         if (firebaseAuth.getCurrentUser()==null){
 
                                             Log.i("","Failure");

@@ -171,6 +171,7 @@ public class VerificationActivity extends AppCompatActivity {
 
 
         mAuth = FirebaseAuth.getInstance();
+        mAuth.signOut(); // only a code entered here may open the next screen
         // These callbacks serve only resend requests made through verifyPhone. The new
         // verification id also replaces verificationId, which the Next button reads, so the resent
         // code is the one accepted.
@@ -232,6 +233,7 @@ public class VerificationActivity extends AppCompatActivity {
                         // which the Next button later uses to build the credential.
                         onMyCodeSent(verificationId , token.toString());
                         VerificationActivity.this.verificationId = verificationId;
+                        mResendToken = token;
                     }
                 });
 
@@ -361,7 +363,7 @@ public class VerificationActivity extends AppCompatActivity {
 
     /**
      * Starts a new verification for the same number with mCallbacks, whose new verification id
-     * replaces verificationId.
+     * replaces verificationId. The token from the last request forces a new SMS.
      */
     public void verifyPhone(String phone ,PhoneAuthProvider.ForceResendingToken token){
 
@@ -370,7 +372,8 @@ public class VerificationActivity extends AppCompatActivity {
                 60, // Timeout duration
                 TimeUnit.SECONDS, // Unit of timeout
                 this, // Activity (for callback binding)
-                mCallbacks);
+                mCallbacks,
+                token);
     }
 
 
@@ -460,10 +463,11 @@ public class VerificationActivity extends AppCompatActivity {
                                 // Firebase calls an AuthStateListener once when it is registered,
                                 // with the current state. So if a user is already signed in
                                 // despite the invalid-credential error, navigation still happens.
-                                // Otherwise the error toast shows at once. The listener stays
-                                // registered for later state changes too.
+                                // Otherwise the error toast shows at once. The listener removes
+                                // itself on that first call, so later sign-ins do not reach it.
                                 @Override
                                 public void onAuthStateChanged(@NonNull FirebaseAuth firebaseAuth) {
+                                    firebaseAuth.removeAuthStateListener(this);
                                     if (firebaseAuth.getCurrentUser() != null) {
                                         Intent intent;
 

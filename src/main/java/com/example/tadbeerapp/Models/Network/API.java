@@ -37,6 +37,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -53,8 +55,9 @@ public interface API {
     Call<LoginResponse> loginUser(@Body User user);
     @POST("check-number-exist_forget_pass")
     Call<CheckNumberExistResponse> checkNumber(@Body User user);
+    @FormUrlEncoded
     @POST("auth/updatePassword")
-    Call<SendOrdersResponse> updatePassword(@Query("phone_number") String phone_number, @Query("password") String password);
+    Call<SendOrdersResponse> updatePassword(@Query("phone_number") String phone_number, @Field("password") String password);
     @POST("auth/checkPhoneNumber")
     Call<SendOrdersResponse> checkPhone(@Query("phone_number") String phone_number);
     @PUT("{lang}/user/{id}")

@@ -64,6 +64,15 @@ public class FirebaseAuth {
         post(listener);
     }
 
+    public void removeAuthStateListener(@NonNull AuthStateListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void signOut() {
+        currentUser = null;
+        notifyListeners();
+    }
+
     private void notifyListeners() {
         for (AuthStateListener listener : listeners) {
             post(listener);

@@ -63,6 +63,13 @@ public class PhoneAuthProvider {
         return INSTANCE;
     }
 
+    /** A forced resend: every request here sends a new code, so the token needs no more. */
+    public void verifyPhoneNumber(@NonNull String phoneNumber, long timeout, @NonNull TimeUnit unit,
+                                  @NonNull Activity activity, @NonNull OnVerificationStateChangedCallbacks callbacks,
+                                  @Nullable ForceResendingToken token) {
+        verifyPhoneNumber(phoneNumber, timeout, unit, activity, callbacks);
+    }
+
     /** The timeout and activity are accepted and not used: codes here do not expire. */
     public void verifyPhoneNumber(@NonNull final String phoneNumber, long timeout, @NonNull TimeUnit unit,
                                   @NonNull Activity activity,
