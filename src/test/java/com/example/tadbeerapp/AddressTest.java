@@ -15,6 +15,7 @@ import com.example.tadbeerapp.Activities.Address.SavedAddressActivity;
 import com.example.tadbeerapp.Activities.Address.SelectAddressDetailsActivity;
 import com.example.tadbeerapp.Activities.Address.SelectYourAddressActivity;
 import com.example.tadbeerapp.Activities.Orders.OrderSummaryActivity;
+import com.example.tadbeerapp.Activities.TabBar.ProfileActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,6 +35,8 @@ public class AddressTest extends BookingSupport {
     private SelectAddressDetailsActivity detailsFromMap(SavedAddressActivity saved) throws Exception {
         click(saved, R.id.addnewbtn);
         SelectYourAddressActivity map = next(saved, SelectYourAddressActivity.class);
+        tab(map, R.id.navigation_profile); // logged in: the profile, not the login
+        next(map, ProfileActivity.class);
         Map<String, Object[]> calls = new HashMap<>();
         map.onMapReady(standInMap(calls));
         Object tap = calls.get("setOnMapClickListener")[0];
@@ -48,7 +52,10 @@ public class AddressTest extends BookingSupport {
     @Test
     public void newAddressIsSavedOnTheServerListedAndTakenToTheSummary() throws Exception {
         loggedIn();
-        SavedAddressActivity saved = savedAddresses(CLEANERS_BY_HOUR);
+        Object[] extras = Arrays.copyOf(CLEANERS_BY_HOUR, CLEANERS_BY_HOUR.length + 2);
+        extras[extras.length - 2] = "quote_window";
+        extras[extras.length - 1] = 1;
+        SavedAddressActivity saved = savedAddresses(extras);
         settle();
         SelectAddressDetailsActivity details = detailsFromMap(saved);
         assertEquals(SEED_PHONE, text(details, R.id.phoneaddress));
@@ -77,6 +84,7 @@ public class AddressTest extends BookingSupport {
         assertEquals("Muharraq", summary.getStringExtra("region"));
         assertEquals("2030-01-15 09:30", summary.getStringExtra("time_date"));
         assertEquals("3", summary.getStringExtra("hour"));
+        assertEquals(1, summary.getIntExtra("quote_window", 0));
     }
 
     @Test

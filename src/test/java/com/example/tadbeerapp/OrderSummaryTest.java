@@ -117,6 +117,9 @@ public class OrderSummaryTest extends BookingSupport {
                 "number", "[Camry]", "start_date", "[1]", "end_date", "[2]", "realPathing", photo.getPath(), "company_type", 2},
                 "service_id", "20", "service_name", "Wheel Change", "car_model", "[Camry]", "car_type_id", "[1]",
                 "image_name", photo.getName(), "image_size", "5", "payment_id", "1", "cost", "10.000");
+        placesAs("10.000", new Object[]{"sub_service_id", 20, "model_name", "WheelChange", "service_name", "Wheel Change", "hour", "1",
+                "number", "[Camry]", "start_date", "[1]", "end_date", "[2]", "realPathing", photo.getPath(), "material", 2, "company_type", 2},
+                "service_id", "20", "request_qoutaion", "0", "package_id", "2");
         placesAs("38.000", new Object[]{"sub_service_id", 9, "model_name", "SelectiveDays", "hour", "2",
                 "number", "[2030-01-15, 2030-01-17]", "material", 2, "company_type", 2},
                 "service_id", "9", "days", "[2030-01-15,2030-01-17]", "number_of_cleaners", "2");

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 46 and 47: card payments from the order summary. The gateway's page is played by handing
@@ -66,6 +67,13 @@ public class PaymentTest extends BookingSupport {
         Payment pay = gateway(2, Payment.class);
         redirect(pay, "http://www.pay.example/debit/success.php?PaymentID=700100200");
         assertEquals("700100200", paidOrder(pay, 2).get("payment_ref").getAsString());
+
+        // a second card payment whose page carried no PaymentID reports none, not the first one's
+        OrderSummaryActivity s = summary("12.500", CLEANERS_BY_HOUR);
+        confirm(s, 2);
+        redirect(next(s, Payment.class), "http://www.pay.example/debit/success.php");
+        waitFor(() -> server.payments.size() == 2);
+        assertEquals("", server.payments.get(2).get("payment_id").getAsString());
     }
 
     @Test
@@ -73,6 +81,8 @@ public class PaymentTest extends BookingSupport {
         Payment pay = gateway(2, Payment.class);
         redirect(pay, "http://www.pay.example/debit/error.php?errortext=Timeout");
         refused("Unsuccessful\nTimeout");
+        redirect(pay, "http://www.pay.example/debit/failed.php?errortext=Transaction%20unsuccessful");
+        refused("Unsuccessful\nTransaction unsuccessful");
         redirect(pay, "http://www.pay.example/debit/failed.php?PaymentID=700100201&errortext=Card%20declined");
         refused("Unsuccessful\nCard declined").getContentView().findViewById(R.id.ok).performClick();
         assertTrue(pay.isFinishing());
@@ -95,5 +105,9 @@ public class PaymentTest extends BookingSupport {
         redirect(pay, "https://payments.example/credit_payment/result.php?resultIndicator=a1&sessionVersion=2");
         refused("Unsuccessful").getContentView().findViewById(R.id.ok).performClick();
         assertTrue(pay.isFinishing());
+
+        server.stop(); // the result cannot be checked: the user is told so
+        redirect(pay, "https://payments.example/credit_payment/result.php?resultIndicator=a1&sessionVersion=2");
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

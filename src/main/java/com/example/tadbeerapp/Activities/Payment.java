@@ -193,7 +193,7 @@ public class Payment extends AppCompatActivity {
 
         WebView pdfView = findViewById(R.id.pdf);
         pdfView.getSettings().setJavaScriptEnabled(true);
-        pdfView.loadUrl("http://www.pay.example/debit/init.php?amount="+ SharedPreferencesManager.getInstance(this).getCharge());
+        pdfView.loadUrl("https://www.pay.example/debit/init.php?amount="+ SharedPreferencesManager.getInstance(this).getCharge());
         pdfView.getSettings().setJavaScriptEnabled(true);
         pdfView.getSettings().setPluginState(WebSettings.PluginState.ON);
         pdfView.getSettings().setDomStorageEnabled(true);
@@ -203,7 +203,7 @@ public class Payment extends AppCompatActivity {
         WebSettings webSettings = pdfView.getSettings();
         webSettings.setSupportZoom(false);
 
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setAllowContentAccess(true);
         js = "document.getElementById('submit').click();";
         ju="document.getElementById('PaymentID').value;";
@@ -336,7 +336,7 @@ public class Payment extends AppCompatActivity {
                 });
             }
 
-            if (url.toLowerCase().contains("success".toLowerCase())) {
+            if (url.toLowerCase().contains("success".toLowerCase()) && !url.toLowerCase().contains("unsuccess")) {
 
                 if(reorder==null || !reorder.equals("1"))
                 {
@@ -361,6 +361,7 @@ public class Payment extends AppCompatActivity {
          SharedPreferences settings = getSharedPreferences(FILE, MODE_PRIVATE);
 
          answer=settings.getString("paymentId","");
+         settings.edit().remove("paymentId").apply(); // a later payment must not report this one
 
         api.add_payment(SharedPreferencesManager.getInstance(this).getLang(),SharedPreferencesManager.getInstance(this).get_user_token(),order_id,"success",answer)
                 .enqueue(new Callback<SendOrdersResponse>() {
@@ -431,12 +432,18 @@ public class Payment extends AppCompatActivity {
 
                                 finish();
                             }
+                            else {
+                                Toast.makeText(Payment.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                        else {
+                            Toast.makeText(Payment.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-
+                        Toast.makeText(Payment.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -518,7 +525,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -595,7 +602,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -673,7 +680,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -760,7 +767,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -844,7 +851,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -916,7 +923,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -991,7 +998,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1069,7 +1076,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1150,7 +1157,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1232,7 +1239,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1331,7 +1338,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1432,7 +1439,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1497,10 +1504,11 @@ public class Payment extends AppCompatActivity {
             }
 
             Log.d("intaaat",result_cars.toString()+"  "+result_startDate.toString()+"   "+result_endDate.toString());
-            api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(),token,sub_service_type_value,sub_service_id,1,requerment_value,model_name,company_id,address_id,
+            api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(),token,sub_service_type_value,sub_service_id,material_value==0 ? 1 : 0,requerment_value,model_name,company_id,address_id,
                     date_time,Integer.parseInt(cleaner_hour_value),result_startDate,result_endDate,result_cars,image_part,
                     cost,
-                    paymentId
+                    paymentId,
+                    material_value==0 ? null : material_value
 
             ).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
@@ -1544,7 +1552,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1624,7 +1632,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1705,7 +1713,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1783,7 +1791,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1862,7 +1870,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure",t.getMessage());
+                    Log.i("onFailure",String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this,t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1936,7 +1944,7 @@ public class Payment extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });

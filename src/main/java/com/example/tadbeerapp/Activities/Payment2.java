@@ -246,7 +246,7 @@ public class Payment2 extends AppCompatActivity {
         SecureRandom random = new SecureRandom();
         long randomNumber = (random.nextLong() % 1000000000) + 8000000000L;
         Log.d("hhhhhhhh"
-                , "http://payments.example/credit_payment/init.php?amount=" +
+                , "https://payments.example/credit_payment/init.php?amount=" +
                         SharedPreferencesManager.getInstance(this).getCharge() +
                         "&client_id=" +
                         SharedPreferencesManager.getInstance(getApplicationContext()).getUser().getType() +
@@ -254,7 +254,7 @@ public class Payment2 extends AppCompatActivity {
                         randomNumber
 
         );
-        webView.loadUrl("http://payments.example/credit_payment/init.php?amount=" +
+        webView.loadUrl("https://payments.example/credit_payment/init.php?amount=" +
                 SharedPreferencesManager.getInstance(this).getCharge() +
                 "&client_id=" +
                 SharedPreferencesManager.getInstance(getApplicationContext()).getUser().getType() +
@@ -363,13 +363,14 @@ public class Payment2 extends AppCompatActivity {
                     }
 
 
+                } else {
+                    Toast.makeText(Payment2.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-
-
+                Toast.makeText(Payment2.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -445,7 +446,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -522,7 +523,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -601,7 +602,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -690,7 +691,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -775,7 +776,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -846,7 +847,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -926,7 +927,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -1003,7 +1004,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -1083,7 +1084,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -1163,7 +1164,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -1263,7 +1264,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -1365,7 +1366,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -1427,7 +1428,7 @@ public class Payment2 extends AppCompatActivity {
 
             Log.d("intaaat", items.toString() + "  " + dates.toString() + "   " + endDates.toString());
 
-            api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(), token, sub_service_type_value, sub_service_id, 1, requerment_value, model_name, company_id, address_id, date_time, Integer.parseInt(cleaner_hour_value), dates, endDates, items, body, cost2, payment).enqueue(new Callback<SendOrdersResponse>() {
+            api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(), token, sub_service_type_value, sub_service_id, material_value == 0 ? 1 : 0, requerment_value, model_name, company_id, address_id, date_time, Integer.parseInt(cleaner_hour_value), dates, endDates, items, body, cost2, payment, material_value == 0 ? null : material_value).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
                     SendOrdersResponse sendResetResponse = response.body();
@@ -1476,7 +1477,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -1558,7 +1559,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -1642,7 +1643,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -1722,7 +1723,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -1808,7 +1809,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -1886,7 +1887,7 @@ public class Payment2 extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(Payment2.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 

@@ -327,6 +327,7 @@ public class SavedAddressActivity extends MoreActivity implements AddressIDInter
                     confirmIntent.putExtra("width", width_value);
                     confirmIntent.putExtra("requirements_carpet", carpet_requirment_value);
                     confirmIntent.putExtra("quote_curtain", quote_curtains_vlaue);
+                    confirmIntent.putExtra("quote_window", quote_window_vlaue);
                     confirmIntent.putExtra("requirements_curtain", requirments_curtains_value);
                     confirmIntent.putExtra("quote_floor", quote_floor_vlaue);
                     confirmIntent.putExtra("requirements_floor", requirments_floor_value);
@@ -397,6 +398,7 @@ public class SavedAddressActivity extends MoreActivity implements AddressIDInter
                     confirmIntent.putExtra("width", width_value);
                     confirmIntent.putExtra("requirements_carpet", carpet_requirment_value);
                     confirmIntent.putExtra("quote_curtain", quote_curtains_vlaue);
+                    confirmIntent.putExtra("quote_window", quote_window_vlaue);
                     confirmIntent.putExtra("requirements_curtain", requirments_curtains_value);
                     confirmIntent.putExtra("quote_floor", quote_floor_vlaue);
                     confirmIntent.putExtra("requirements_floor", requirments_floor_value);
@@ -458,7 +460,7 @@ public class SavedAddressActivity extends MoreActivity implements AddressIDInter
                     }
                     if (isTabClickable) {
                         for (int i = 0; i < navView.getMenu().size(); i++) {
-                            item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                            navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                         }
                     }
 

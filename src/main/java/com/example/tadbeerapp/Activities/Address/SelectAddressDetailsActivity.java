@@ -233,7 +233,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
             }
             @Override
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 Toast.makeText(SelectAddressDetailsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
@@ -447,6 +447,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                                                 intent.putExtra("requirements_carpet",carpet_requirment_value);
                                                 // cutain
                                                 intent.putExtra("quote_curtain",quote_curtains_vlaue);
+                                                intent.putExtra("quote_window", quote_window_vlaue);
                                                 intent.putExtra("requirements_curtain",requirments_curtains_value);
                                                 intent.putExtra("quote_floor",quote_floor_vlaue);
                                                 intent.putExtra("requirements_floor",requirments_floor_value);
@@ -494,7 +495,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                     // Network or conversion failures show the throwable's message.
                     @Override
                     public void onFailure(Call<SendAddressResponse> call, Throwable t) {
-                        Log.i("onFailure", t.getMessage());
+                        Log.i("onFailure", String.valueOf(t.getMessage()));
                         Toast.makeText(SelectAddressDetailsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -547,7 +548,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
             }
             if (flag) {
                 for (int i = 0; i < navView.getMenu().size(); i++)
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
             }
             // Returning false stops the view from marking the tapped item itself. Checked state is
             // set only through the loop above, and only when flag is true.

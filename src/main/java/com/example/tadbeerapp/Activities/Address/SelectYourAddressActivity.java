@@ -113,6 +113,7 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
 
         navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
+        isLoggedIn = SharedPreferencesManager.getInstance(this).getIsLoggedIn();
         // Makes menu group 0 non-checkable, so no bottom tab shows as selected while this screen
         // is open.
         navView.getMenu().setGroupCheckable(0, false, true);
@@ -257,6 +258,8 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
                 intent.putExtra("requirements_carpet", carpet_requirment_value);
 
                 intent.putExtra("quote_curtain", quote_curtains_vlaue);
+
+                intent.putExtra("quote_window", quote_window_vlaue);
                 intent.putExtra("requirements_curtain", requirments_curtains_value);
 
                 intent.putExtra("quote_floor", quote_floor_vlaue);
@@ -395,7 +398,7 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
         }
         if (result) {
             for (int i = 0; i < navView.getMenu().size(); i++) {
-                item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
             }
         }
 

@@ -144,7 +144,7 @@ public class DateAndTimeActivity extends MoreActivity {
                     }
                     if(isnotchecked){
                         for ( int i = 0 ; i < navView.getMenu().size() ; i++){
-                            item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                            navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
 
                         }
                     }

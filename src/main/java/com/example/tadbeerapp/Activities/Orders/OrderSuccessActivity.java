@@ -133,7 +133,7 @@ public class OrderSuccessActivity extends MoreActivity {
             }
             if (x){
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());}
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());}
             }
             // False keeps BottomNavigationView from marking the tapped item itself.
             return false;
@@ -385,7 +385,7 @@ public class OrderSuccessActivity extends MoreActivity {
                     @Override
                     public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
                         // Network or parsing failures are only logged; the user sees no message.
-                        Log.i ("onFailure", t.getMessage ());
+                        Log.i ("onFailure", String.valueOf(t.getMessage ()));
                     }
                 });
 

@@ -539,7 +539,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                             // Retrofit calls onFailure for transport errors and conversion
                             // failures, not for HTTP error codes. The exception message is shown
                             // to the user unchanged.
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -623,7 +623,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -707,7 +707,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -799,7 +799,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -886,7 +886,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -962,7 +962,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -1043,7 +1043,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -1128,7 +1128,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -1210,7 +1210,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -1298,7 +1298,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -1413,7 +1413,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -1516,7 +1516,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -1573,8 +1573,9 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                 myList3.add(part.trim());
             }
             // sendWheelOrder takes each field as its own argument, so the curtainOrder setters
-            // above do not reach this request. Payment id 0 and cost "0.000" are sent when nothing
-            // else is set, whereas the other blocks skip the payment setter instead.
+            // above do not reach this request; the quotation flag and package are passed again.
+            // Payment id 0 and cost "0.000" are sent when nothing else is set, whereas the other
+            // blocks skip the payment setter instead.
             int payment_id2 = 0;
             String cost2 = "0.000";
 
@@ -1589,8 +1590,9 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             // The list arguments go in the order start dates, end dates, per-car numbers, which is
             // not the order they were built in above.
             api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(), token, sub_service_type_value,
-                    sub_service_id,1, requerment_value, model_name, company_id, address_id,
-                    date_time, Integer.parseInt(cleaner_hour_value), myList2, myList3, myList,filePart, cost2, payment_id2)
+                    sub_service_id, material_value == 0 ? 1 : 0, requerment_value, model_name, company_id, address_id,
+                    date_time, Integer.parseInt(cleaner_hour_value), myList2, myList3, myList,filePart, cost2, payment_id2,
+                    material_value == 0 ? null : material_value)
 
                     .enqueue(new Callback<SendOrdersResponse>() {
                         @Override
@@ -1634,7 +1636,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                         @Override
                         public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                            Log.i("onFailure", t.getMessage());
+                            Log.i("onFailure", String.valueOf(t.getMessage()));
                             Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -1713,7 +1715,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
@@ -1796,7 +1798,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
@@ -1873,7 +1875,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
@@ -1960,7 +1962,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
@@ -2035,7 +2037,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                 @Override
                 public void onFailure(Call<SendOrdersResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(OrderSummaryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
@@ -2128,7 +2130,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                                     ArrayList<Paymentt> payments = new ArrayList<>();
 
-                                    Log.d("pppp", model.getPaymentts().size() + "   bbb");
+                                    Log.d("pppp", model.getPaymentts() + "   bbb");
 
                                     if (model != null) {
                                         if (model.getPaymentts() != null) {
@@ -2159,7 +2161,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                     @Override
                     public void onFailure(Call<LookUpResponse> call, Throwable t) {
-                        Log.i("onFailure", t.getMessage());
+                        Log.i("onFailure", String.valueOf(t.getMessage()));
 
                     }
                 });
@@ -2207,7 +2209,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
             if (navigate) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false tells BottomNavigationView not to show the tapped item as selected

@@ -134,7 +134,8 @@ public interface API {
                                           @Query("car_model[]") List<String> car_model,
                                           @Part MultipartBody.Part uploadedFile,
                                           @Query("cost") String cost,
-                                          @Query("payment_id") int payment_id);
+                                          @Query("payment_id") int payment_id,
+                                          @Query("package_id") Integer package_id);
 
 
     @GET("{lang}/order/{id}")
