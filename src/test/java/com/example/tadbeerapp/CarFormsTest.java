@@ -60,6 +60,11 @@ public class CarFormsTest extends BookingFormSupport {
     @Test
     public void washPricesEachCarWithItsTypeSizeAndCleanType() throws Exception {
         WashActivity f = form("Car Wash", WashActivity.class, R.id.nexthourbtn);
+        select(f, R.id.car_number_spinner, 2); // only the second car filled in
+        select(f, R.id.car_type_spinner2, 2);
+        select(f, R.id.car_size_spinner2, 2);
+        select(f, R.id.clean_spinner2, 1);
+        assertRefused(f, R.id.nexthourbtn, R.string.missing_data);
         cars(f, 3, 1);
         AllCompaniesActivity all = companies(f, R.id.nexthourbtn);
         assertEquals(asList("Clean Home Co. 6.000 BD", "Sparkle Services 7.000 BD", "Car Care Centre 8.000 BD"), offers(all));
@@ -116,6 +121,10 @@ public class CarFormsTest extends BookingFormSupport {
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
         shadowOf(f.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png));
         shadowOf(f).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
+        shadowOf(f).clearNextStartedActivities(); // the gallery picker
+        select(f, R.id.car_number_spinner, 0); // the car count back on "Choose"
+        assertRefused(f, R.id.quote_btn, R.string.missing_data);
+        select(f, R.id.car_number_spinner, 1);
 
         AllCompaniesActivity all = companies(f, R.id.quote_btn);
         assertEquals(asList("Sparkle Services 10.000 BD", "Car Care Centre 9.000 BD"), offers(all));
@@ -133,7 +142,11 @@ public class CarFormsTest extends BookingFormSupport {
 
         assertRefused(f, R.id.nextbtn, R.string.missing_data);
         select(f, R.id.package_spinner, 1);
+        type(f, R.id.requirments, "Check the brakes");
         click(f, R.id.nextbtn);
-        assertEquals(DateAndTimeActivity.class.getName(), started(f));
+        Intent date = shadowOf(f).getNextStartedActivity();
+        assertEquals(DateAndTimeActivity.class.getName(), date.getComponent().getClassName());
+        assertEquals("Check the brakes", date.getStringExtra("requirements"));
+        assertEquals(1, date.getIntExtra("material", 0));
     }
 }

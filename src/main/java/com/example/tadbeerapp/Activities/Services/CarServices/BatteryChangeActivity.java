@@ -303,7 +303,7 @@ public class BatteryChangeActivity extends MoreActivity {
             }
             @Override
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
             }});
 
 
@@ -494,7 +494,7 @@ public class BatteryChangeActivity extends MoreActivity {
             }
             if (isItemSelected) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false stops BottomNavigationView from marking the item itself. Any checked

@@ -171,9 +171,9 @@ public class CarServiceActivity extends MoreActivity {
                     if (valid){
                         for (int i = 0; i < navView.getMenu().size(); i++) {
                             if (navView.getMenu().getItem(i).getItemId() == item.getItemId()){
-                                item.setChecked(true);
+                                navView.getMenu().getItem(i).setChecked(true);
                             }else{
-                                item.setChecked(false);
+                                navView.getMenu().getItem(i).setChecked(false);
                             }
                         }
                     }

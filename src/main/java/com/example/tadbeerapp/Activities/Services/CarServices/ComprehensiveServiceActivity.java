@@ -139,6 +139,15 @@ public class ComprehensiveServiceActivity extends MoreActivity {
                             getResources().getString(R.string.missing_data), Toast.LENGTH_SHORT).show();
                 }else{
                     Intent intent = new Intent(ComprehensiveServiceActivity.this, DateAndTimeActivity.class);
+                    // the chosen package, the typed requirements and the service go on to the booking
+                    intent.putExtra("material", package_spinner.getSelectedItemPosition());
+                    intent.putExtra("requirements", requirments.getText().toString().trim());
+                    intent.putExtra("service_title", service_name);
+                    intent.putExtra("serviceID", service_id);
+                    intent.putExtra("model_name", model_name);
+                    intent.putExtra("service", service);
+                    intent.putExtra("sub_service_id", sub_service_id);
+                    intent.putExtra("company_type", company_type);
                     startActivity(intent);
                 }
             }
@@ -180,9 +189,9 @@ public class ComprehensiveServiceActivity extends MoreActivity {
                     if (valid){
                         for (int i = 0; i < navView.getMenu().size(); i++) {
                             if (navView.getMenu().getItem(i).getItemId() == item.getItemId()){
-                                item.setChecked(true);
+                                navView.getMenu().getItem(i).setChecked(true);
                             }else{
-                                item.setChecked(false);
+                                navView.getMenu().getItem(i).setChecked(false);
                             }
                         }
                     }

@@ -308,8 +308,8 @@ public class EngineWashActivity extends MoreActivity {
 
             @Override
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
-                // getMessage can be null for some Throwables, so this log line may carry no text.
-                Log.i("onFailure", t.getMessage());
+                // getMessage can be null for some Throwables; String.valueOf logs it as "null".
+                Log.i("onFailure", String.valueOf(t.getMessage()));
             }
         });
 
@@ -498,7 +498,7 @@ public class EngineWashActivity extends MoreActivity {
 
             // Only reached from the home case, since the other cases return earlier.
             for (int x = 0; x < navView.getMenu().size(); x++) {
-                item.setChecked(navView.getMenu().getItem(x).getItemId() == item.getItemId());
+                navView.getMenu().getItem(x).setChecked(navView.getMenu().getItem(x).getItemId() == item.getItemId());
             }
             return false;
         }

@@ -104,7 +104,7 @@ public class FilterChangeActivity extends MoreActivity {
             // neither switches to another tab.
             if (flag) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
 
@@ -367,7 +367,7 @@ public class FilterChangeActivity extends MoreActivity {
 
             @Override
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
             }
         });
 

@@ -344,7 +344,7 @@ public class OilChangeActivity extends MoreActivity {
 
             @Override
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 // On failure no adapters are set. The next button then keeps showing missing data
                 // until the screen is opened again.
                 Toast.makeText(OilChangeActivity.this, "not_Received", Toast.LENGTH_SHORT).show();
@@ -452,10 +452,10 @@ public class OilChangeActivity extends MoreActivity {
                     // keys must match what AllCompaniesActivity reads.
                     intent.putExtra("start_date", types.toString());
                     intent.putExtra("end_date", sizes.toString());
-                    // "material" always takes row 1's type id and "filter" always takes row 2's
-                    // size id, whatever the car count.
+                    // "material" always takes row 1's type id and "filter" row 1's size id,
+                    // whatever the car count.
                     intent.putExtra("material", car_type1.getId());
-                    intent.putExtra("filter",car_size2.getId());
+                    intent.putExtra("filter",car_size1.getId());
 
                     intent.putExtra("requirements", requirments.getText().toString().trim());
 
@@ -552,7 +552,7 @@ public class OilChangeActivity extends MoreActivity {
             }
             if (check) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             return false;

@@ -121,7 +121,7 @@ public class WashActivity extends MoreActivity {
             }
             if (loadFragment) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false tells the bottom navigation view not to show the tapped item as
@@ -415,7 +415,7 @@ public class WashActivity extends MoreActivity {
 
             @Override
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
             }
         });
 
@@ -431,23 +431,23 @@ public class WashActivity extends MoreActivity {
 
                 // With no adapter yet, getSelectedItem is null and the first test ends the check.
                 // That avoids calling toString on null in the later tests. Position 0 means no
-                // count was chosen.
+                // count was chosen. Every row up to the chosen count must be filled.
                 if (car_number_spinner.getSelectedItem() == null
                         || car_number_spinner.getSelectedItemPosition() == 0
 
-                        || (car_number_spinner.getSelectedItem().toString().equals("1")
+                        || (Integer.parseInt(car_number_spinner.getSelectedItem().toString()) >= 1
                         && (car_type_spinner1.getSelectedItemPosition() == 0 || car_size_spinner1.getSelectedItemPosition() == 0 || clean_spinner1.getSelectedItemPosition() == 0))
 
-                        || (car_number_spinner.getSelectedItem().toString().equals("2")
+                        || (Integer.parseInt(car_number_spinner.getSelectedItem().toString()) >= 2
                         && (car_type_spinner2.getSelectedItemPosition() == 0 || car_size_spinner2.getSelectedItemPosition() == 0 || clean_spinner2.getSelectedItemPosition() == 0))
 
-                        || (car_number_spinner.getSelectedItem().toString().equals("3")
+                        || (Integer.parseInt(car_number_spinner.getSelectedItem().toString()) >= 3
                         && (car_type_spinner3.getSelectedItemPosition() == 0 || car_size_spinner3.getSelectedItemPosition() == 0 || clean_spinner3.getSelectedItemPosition() == 0))
 
-                        || (car_number_spinner.getSelectedItem().toString().equals("4")
+                        || (Integer.parseInt(car_number_spinner.getSelectedItem().toString()) >= 4
                         && (car_type_spinner4.getSelectedItemPosition() == 0 || car_size_spinner4.getSelectedItemPosition() == 0 || clean_spinner4.getSelectedItemPosition() == 0))
 
-                        || (car_number_spinner.getSelectedItem().toString().equals("5")
+                        || (Integer.parseInt(car_number_spinner.getSelectedItem().toString()) >= 5
                         && (car_type_spinner5.getSelectedItemPosition() == 0 || car_size_spinner5.getSelectedItemPosition() == 0 || clean_spinner5.getSelectedItemPosition() == 0))) {
                     // Shown for any failed check. The lists were just cleared, so nothing from an
                     // earlier click remains.

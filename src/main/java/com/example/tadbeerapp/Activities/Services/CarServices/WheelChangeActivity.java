@@ -401,7 +401,7 @@ public class WheelChangeActivity extends MoreActivity {
 
             @Override
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
             }
         });
 
@@ -518,10 +518,11 @@ public class WheelChangeActivity extends MoreActivity {
                 cleans.clear();
 
                 // A photo is required: realPathing is only set in onActivityResult. The count
-                // spinner returns null until the lookup call succeeds. That call sets the type and
+                // spinner returns null until the lookup call succeeds, and position 0 is its
+                // placeholder. That call sets the type and
                 // size adapters at the same time, so once this check passes, every getSelectedItem
                 // below is non-null, hidden rows included.
-                if (!TextUtils.isEmpty(car_model1.getText()) && car_number_spinner.getSelectedItem() != null && realPathing != null){
+                if (!TextUtils.isEmpty(car_model1.getText()) && car_number_spinner.getSelectedItem() != null && car_number_spinner.getSelectedItemPosition() != 0 && realPathing != null){
                     // All five rows are read even when hidden; only the ones matching the chosen
                     // count are copied into the lists.
                     Items car_type1 = (Items) car_type_spinner1.getSelectedItem();
@@ -698,7 +699,7 @@ public class WheelChangeActivity extends MoreActivity {
                 sizes.clear();
                 cleans.clear();
 
-                if (!TextUtils.isEmpty(car_model1.getText()) && car_number_spinner.getSelectedItem() != null && realPathing != null){
+                if (!TextUtils.isEmpty(car_model1.getText()) && car_number_spinner.getSelectedItem() != null && car_number_spinner.getSelectedItemPosition() != 0 && realPathing != null){
                     Items car_type1 = (Items) car_type_spinner1.getSelectedItem();
                     Items car_type2 = (Items) car_type_spinner2.getSelectedItem();
                     Items car_type3 = (Items) car_type_spinner3.getSelectedItem();
@@ -1013,7 +1014,7 @@ public class WheelChangeActivity extends MoreActivity {
 
             if (isClick) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
 
