@@ -1,6 +1,7 @@
 package com.example.tadbeerapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -25,7 +26,11 @@ public class CleaningFormsTest extends CatalogueSupport {
         select(form, R.id.hoursview, 3);
         select(form, R.id.cleanersview, 2);
         click(form, R.id.nobtn);
+        type(form, R.id.requirments, "Bring a ladder");
+        assertEquals("Bring a ladder", companies(form, R.id.nexthourbtn).getIntent().getStringExtra("requirements"));
+        type(form, R.id.requirments, ""); // cleared on the way back: no longer sent
         AllCompaniesActivity all = companies(form, R.id.nexthourbtn);
+        assertNull(all.getIntent().getStringExtra("requirements"));
         // 3 h x 2 cleaners at 3.500 and 4.000 an hour, no materials
         assertEquals("21.000 BD", cost(all, "Clean Home Co."));
         assertEquals("24.000 BD", cost(all, "Sparkle Services"));

@@ -2,6 +2,7 @@ package com.example.tadbeerapp;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -31,7 +32,12 @@ public class PestControlFormsTest extends BookingFormSupport {
         FlatActivity f = residential("Flat", FlatActivity.class);
         select(f, R.id.room_spinner, 3);
         click(f, R.id.nobtn);
-        assertEquals(asList("Clean Home Co. 26.000 BD", "Sparkle Services 28.000 BD"), offers(companies(f, R.id.nexthourbtn)));
+        type(f, R.id.requirments, "Kitchen only");
+        assertEquals("Kitchen only", companies(f, R.id.nexthourbtn).getIntent().getStringExtra("requirements"));
+        type(f, R.id.requirments, ""); // cleared on the way back: no longer sent
+        AllCompaniesActivity all = companies(f, R.id.nexthourbtn);
+        assertNull(all.getIntent().getStringExtra("requirements"));
+        assertEquals(asList("Clean Home Co. 26.000 BD", "Sparkle Services 28.000 BD"), offers(all));
     }
 
     @Test

@@ -215,10 +215,8 @@ public class CleanersByHourActivity extends MoreActivity implements SubServiceID
 
                     hours = hoursview.getSelectedItem().toString();
                     cleaners = cleanersview.getSelectedItem().toString();
-                    // A blank field leaves requirmentsValue as it was. That is null until a
-                    // non-blank entry has been submitted on this screen.
-                    if (requirments.getText().toString().trim().length() > 0)
-                        requirmentsValue = requirments.getText().toString();
+                    // A blank field sends null.
+                    requirmentsValue = requirments.getText().toString().trim().length() > 0 ? requirments.getText().toString() : null;
 
                     // Position 0 is excluded above, so both texts are one of "1" to "10" and
                     // parse.
@@ -289,7 +287,7 @@ public class CleanersByHourActivity extends MoreActivity implements SubServiceID
             }
             if (isClickable) {
                 for (int i = 0; i < navView.getMenu().size(); i++)
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
             }
             // Returning false stops the view from selecting the item itself. The checked state is
             // handled only by the loop above.

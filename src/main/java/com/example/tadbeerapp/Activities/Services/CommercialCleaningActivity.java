@@ -159,7 +159,7 @@ public class CommercialCleaningActivity extends MoreActivity {
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
                 // A network failure is only logged, so the spinner stays empty and every click
                 // shows the choose_building toast.
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
             }
         });
 
@@ -260,7 +260,7 @@ public class CommercialCleaningActivity extends MoreActivity {
             }
             if (isClickable) {
                 for (int i = 0; i < navView.getMenu().size(); i++)
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
             }
             // Returning false keeps the view from applying its own selection, so only the loop
             // above sets checked state.

@@ -150,7 +150,7 @@ public class PostConstructionActivity extends MoreActivity {
 
             @Override
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
             }
         });
         quote.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +249,7 @@ public class PostConstructionActivity extends MoreActivity {
 
             if (switchToSelect){ // mark the selected tab as checked
                 for (int i = 0; i< navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
 
                 }
             }

@@ -140,7 +140,7 @@ public class SubServiceActivity extends MoreActivity implements SubServiceIDInte
 
             @Override
             public void onFailure(Call<SubServicesResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 // The raw failure message is shown to the user as it is.
                 Toast.makeText(SubServiceActivity.this,t.getMessage(),Toast.LENGTH_SHORT).show();
             }
@@ -183,7 +183,7 @@ public class SubServiceActivity extends MoreActivity implements SubServiceIDInte
 
             if (switchToSelect){ // mark the selected tab as checked
                 for (int i = 0; i< navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
 
                 }
             }

@@ -103,7 +103,7 @@ public class SubSubServiceActivity extends MoreActivity implements SubSubService
             // user to login leaves the check state untouched.
             if (isNavDrawerIcon) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }}
 
             // Returning false tells BottomNavigationView not to show the tapped item as selected.
@@ -216,7 +216,7 @@ public class SubSubServiceActivity extends MoreActivity implements SubSubService
 
             @Override
             public void onFailure(Call<SubSubServicesResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 // Network or parse failures show the throwable's message directly as the toast
                 // text.
                 Toast.makeText(SubSubServiceActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();

@@ -92,7 +92,7 @@ public class FullMonthActivity extends MoreActivity {
             }
             if (flag) {
                 for (int x = 0; x < navView.getMenu().size(); x++) {
-                    item.setChecked(navView.getMenu().getItem(x).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(x).setChecked(navView.getMenu().getItem(x).getItemId() == item.getItemId());
                 }
             }
             // Returning false stops the bottom bar from marking the tapped item as selected on its

@@ -316,7 +316,7 @@ public class SelectiveDaysActivity extends MoreActivity {
                 Menu menu = navView.getMenu();
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     MenuItem menuItem = menu.getItem(i);
-                    item.setChecked(menuItem.getItemId() == item.getItemId());
+                    menuItem.setChecked(menuItem.getItemId() == item.getItemId());
                 }
             }
 

@@ -91,7 +91,7 @@ public class ACsActivity extends MoreActivity {
             }
             if (isLogged){
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false tells BottomNavigationView not to mark the tapped item as selected
@@ -327,7 +327,7 @@ public class ACsActivity extends MoreActivity {
 
             @Override
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 // Shows the raw failure message to the user.
                 Toast.makeText(ACsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }

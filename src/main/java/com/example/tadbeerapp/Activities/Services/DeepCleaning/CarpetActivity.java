@@ -83,7 +83,7 @@ public class CarpetActivity extends MoreActivity {
                     }
                     if (flag) {
                         for (int i = 0; i < navView.getMenu().size(); i++) {
-                            item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                            navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                         }
                     }
                     // Returning false tells BottomNavigationView not to mark the tapped item as

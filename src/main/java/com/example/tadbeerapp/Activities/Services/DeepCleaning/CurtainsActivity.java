@@ -78,7 +78,7 @@ public class CurtainsActivity extends MoreActivity {
                     }
                     if (flag) {
                         for (int i = 0; i < navView.getMenu().size(); i++) {
-                            item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                            navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                         }
                     }
                     // Returning false keeps BottomNavigationView from showing the tapped item as

@@ -68,7 +68,7 @@ public class DeepCleaningActivity extends MoreActivity {
                     }
                     if (flag) {
                         for (int i = 0; i < navView.getMenu().size(); i++) {
-                            item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                            navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                         }
                     }
                     // Returning false stops BottomNavigationView from marking the tapped item as

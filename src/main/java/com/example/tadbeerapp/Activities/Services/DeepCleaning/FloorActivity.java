@@ -156,7 +156,7 @@ public class FloorActivity extends MoreActivity implements WindowIDInterface{
 
             @Override
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 Toast.makeText(FloorActivity.this,t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
@@ -270,7 +270,7 @@ public class FloorActivity extends MoreActivity implements WindowIDInterface{
 
             if(menuItemClickFinished) {
                 for(int i = 0; i< navView.getMenu().size(); i++){
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false tells BottomNavigationView not to mark the tapped item as selected

@@ -392,7 +392,7 @@ public class SofaActivity extends MoreActivity {
             }
             if(check){
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false stops BottomNavigationView from selecting the tapped item itself;

@@ -87,7 +87,7 @@ public class TanksActivity extends MoreActivity {
             }
             if (isCheckable) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false stops BottomNavigationView from applying its own selection, so only

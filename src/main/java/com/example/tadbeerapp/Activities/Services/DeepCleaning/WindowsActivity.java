@@ -92,7 +92,7 @@ public class WindowsActivity extends MoreActivity implements WindowIDInterface {
             }
             if (isCheckable) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             return false;
@@ -214,7 +214,7 @@ public class WindowsActivity extends MoreActivity implements WindowIDInterface {
             @Override
             public void onFailure(Call<LookUpResponse> call, Throwable t) {
                 // t.getMessage() is shown directly to the user.
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 Toast.makeText(WindowsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }

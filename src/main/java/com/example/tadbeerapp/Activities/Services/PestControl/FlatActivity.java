@@ -164,11 +164,8 @@ public class FlatActivity extends MoreActivity {
                 // choice. Requirements are optional.
                 if (room_spinner.getSelectedItem() != null && (yesTrue || noTrue)  && room_spinner.getSelectedItemPosition() != 0) {
                     flat_no = room_spinner.getSelectedItem().toString();
-                    // Blank or whitespace-only text leaves requirmentsValue as it was: null on the
-                    // first tap, or the text from an earlier tap.
-                    if (requirments.getText().toString().trim().length() > 0){
-                        requirmentsValue = requirments.getText().toString();
-                    }
+                    // Blank or whitespace-only text sends null.
+                    requirmentsValue = requirments.getText().toString().trim().length() > 0 ? requirments.getText().toString() : null;
 
                     Intent intent = new Intent(FlatActivity.this, AllCompaniesActivity.class);
                     // The room count is sent under the "hours" key, so the receiving screen must
