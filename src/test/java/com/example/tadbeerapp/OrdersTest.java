@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 49 and 50: the user's current and previous orders, and the last-order card screen. */
 public class OrdersTest extends AppTestSupport {
@@ -75,6 +76,10 @@ public class OrdersTest extends AppTestSupport {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page(none, CurrentOrdersFragment.class).findViewById(R.id.empty_img).getVisibility());
         assertNull(((RecyclerView) page(none, CurrentOrdersFragment.class).findViewById(R.id.recycler_orders)).getAdapter());
+
+        server.stop(); // the orders cannot be fetched: the user is told so
+        Robolectric.buildActivity(OrdersActivity.class).setup();
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class AboutUsActivity extends MoreActivity {
             if (updateChecked) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
 
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false keeps BottomNavigationView from marking the tapped item as selected
@@ -170,7 +170,7 @@ public class AboutUsActivity extends MoreActivity {
 
             @Override
             public void onFailure(Call<AboutUSResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 Toast.makeText(AboutUsActivity.this, t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });

@@ -172,7 +172,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
             // Login and drawer taps leave retrant false, so they do not change the checked state.
             if (retrant) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
 
@@ -352,7 +352,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
                     // Both network failures and failures while processing the response arrive
                     // here, and the exception message is shown as it is.
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -393,7 +393,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
 
                 @Override
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -436,7 +436,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
 
                 @Override
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -482,7 +482,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
 
                 @Override
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -527,7 +527,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
 
                 @Override
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -571,7 +571,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
 
                 @Override
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -622,7 +622,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
 
                 @Override
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -672,7 +672,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
 
                 @Override
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -714,7 +714,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
 
                 @Override
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -787,7 +787,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
 
                 @Override
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -860,7 +860,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
 
                 @Override
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -897,7 +897,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
 
                 @Override
                 public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                    Log.i("onFailure", t.getMessage());
+                    Log.i("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(AllCompaniesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }

@@ -103,7 +103,7 @@ public class CompanyActivity extends MoreActivity {
             if (updateChecked) {
 
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // False stops the bar from marking the tapped item as selected on its own.
@@ -194,7 +194,7 @@ public class CompanyActivity extends MoreActivity {
 
             @Override
             public void onFailure(Call<CompaniesResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 Toast.makeText(CompanyActivity.this, t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });

@@ -56,6 +56,7 @@ public class ContactUsActivity extends MoreActivity {
     String location_address;
     String email_address;
     API api;
+    MapView mMapView;
     String lat, lng;
     GoogleMap googleMap;
     LatLng latLng;
@@ -194,12 +195,12 @@ public class ContactUsActivity extends MoreActivity {
 
                     @Override
                     public void onFailure(Call<ContactUsResponse> call, Throwable t) {
-                        Log.i("onFailure", t.getMessage());
+                        Log.i("onFailure", String.valueOf(t.getMessage()));
                         Toast.makeText(ContactUsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
-        MapView mMapView = findViewById(R.id.contactusmap);
+        mMapView = findViewById(R.id.contactusmap);
         // MapView needs the activity's saved state passed to its own onCreate before the map can
         // be requested.
         mMapView.onCreate(savedInstanceState);
@@ -285,7 +286,7 @@ public class ContactUsActivity extends MoreActivity {
             }
             if (navControllerId != 0) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false tells BottomNavigationView not to show the tapped item as selected.
@@ -303,5 +304,24 @@ public class ContactUsActivity extends MoreActivity {
         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(in);
 
+    }
+
+    // MapView follows the screen's life cycle, as the Maps SDK requires.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 }

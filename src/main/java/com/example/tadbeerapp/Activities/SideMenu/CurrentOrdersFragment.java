@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -55,8 +56,8 @@ public class CurrentOrdersFragment extends Fragment {
                 .enqueue(new Callback<GetOrderResponse>() {
                     @Override
                     public void onResponse(Call<GetOrderResponse> call, Response<GetOrderResponse> response) {
-                        // Non-2xx responses and failures only log, so the screen stays as
-                        // inflated, without the list or the placeholder.
+                        // Non-2xx responses only log, so the screen stays as inflated, without
+                        // the list or the placeholder. A failure shows the error toast.
                         if (response.isSuccessful()) {
 
                             if (response.body() != null) {
@@ -87,7 +88,8 @@ public class CurrentOrdersFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<GetOrderResponse> call, Throwable t) {
-                        Log.i("onFailure", t.getMessage());
+                        Log.i("onFailure", String.valueOf(t.getMessage()));
+                        Toast.makeText(getContext(), getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
 
                     }
                 });

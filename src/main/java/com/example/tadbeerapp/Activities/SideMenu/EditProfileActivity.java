@@ -98,7 +98,7 @@ public class EditProfileActivity extends MoreActivity {
             }
             if (proceed) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false stops BottomNavigationView from selecting the item itself, so any
@@ -304,7 +304,7 @@ public class EditProfileActivity extends MoreActivity {
 
             @Override
             public void onFailure(Call<UpdateProfileResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 Toast.makeText(EditProfileActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -77,7 +77,7 @@ public class OrdersActivity extends MoreActivity {
             }
             if (proceed) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false leaves selection to the loop above rather than to

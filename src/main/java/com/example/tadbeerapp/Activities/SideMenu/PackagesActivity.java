@@ -107,7 +107,7 @@ public class PackagesActivity extends MoreActivity implements SubSubServiceIDInt
             // tabs whose screen was not actually shown.
             if (isModify) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false stops the bar from selecting the tapped item itself. Checked state
@@ -275,7 +275,7 @@ public class PackagesActivity extends MoreActivity implements SubSubServiceIDInt
                     public void onFailure(Call<PackageResponse> call, Throwable t) {
                         // Reached for network or parsing failures. The throwable's message is
                         // shown to the user as-is.
-                        Log.i("onFailure", t.getMessage());
+                        Log.i("onFailure", String.valueOf(t.getMessage()));
                         Toast.makeText(PackagesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -294,6 +294,7 @@ public class PackagesActivity extends MoreActivity implements SubSubServiceIDInt
 
                     Intent i = new Intent(PackagesActivity.this, DateAndTimeActivity.class);
                     i.putExtra("company_type", company_type);
+                    i.putExtra("building_id", building_id);
                     i.putExtra("hour", cleaner_hour_value);
                     i.putExtra("number", cleaner_number_value);
                     i.putExtra("requirements", requerment_value);

@@ -86,7 +86,7 @@ public class ServicesActivity extends MoreActivity {
             // screen was actually opened.
             if (isModify) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             }
             // Returning false stops the bar from selecting the item itself.

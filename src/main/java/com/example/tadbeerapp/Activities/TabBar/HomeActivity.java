@@ -122,7 +122,7 @@ public class HomeActivity extends MoreActivity {
 
             @Override
             public void onFailure(Call<ServicesResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 Toast.makeText(HomeActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -128,7 +128,7 @@ public class MoreActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 Toast.makeText(MoreActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

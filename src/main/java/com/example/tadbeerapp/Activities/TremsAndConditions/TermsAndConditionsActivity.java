@@ -121,7 +121,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TermsAndConditionsResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 Toast.makeText(TermsAndConditionsActivity.this, "not_Received", Toast.LENGTH_SHORT).show();
             }
         });
@@ -174,7 +174,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
             if(check)
                 for(int i=0;i<navView.getMenu().size();i++)
                 {
-                    item.setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId() );
+                    navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
             return false;
         }
