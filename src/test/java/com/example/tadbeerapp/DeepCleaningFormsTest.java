@@ -2,7 +2,9 @@ package com.example.tadbeerapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -96,6 +98,11 @@ public class DeepCleaningFormsTest extends CatalogueSupport {
         rows(form, list);
         click(form, R.id.quote_btn);
         toastIs(R.string.choose_resident);
+
+        tapIn(form, list, "Villa", R.id.windows_check_box);
+        tapIn(form, list, "Villa", R.id.windows_check_box); // unticked again: no resident
+        click(form, R.id.quote_btn);
+        assertNull(shadowOf(form).getNextStartedActivity());
 
         tapIn(form, list, "Villa", R.id.windows_check_box);
         prices(companies(form, R.id.quote_btn), "", "");

@@ -1,6 +1,7 @@
 package com.example.tadbeerapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -64,6 +65,11 @@ public class HomeCatalogueTest extends CatalogueSupport {
 
         click(list, R.id.confirm_company_btn);
         toastIs(R.string.choose_service);
+
+        tapIn(list, R.id.sub_sub_service_recycler_view, "House", R.id.sub_sub_service_check_box);
+        tapIn(list, R.id.sub_sub_service_recycler_view, "House", R.id.sub_sub_service_check_box); // unticked: no choice
+        click(list, R.id.confirm_company_btn);
+        assertNull(shadowOf(list).getNextStartedActivity());
 
         tapIn(list, R.id.sub_sub_service_recycler_view, "House", R.id.sub_sub_service_check_box);
         click(list, R.id.confirm_company_btn);

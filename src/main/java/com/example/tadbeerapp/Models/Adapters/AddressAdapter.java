@@ -71,6 +71,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
         holder.box.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition(); // the row it shows now
                 if(selectedPosition == position){
                     selectedPosition = -1;
                     holder.box.setChecked(false);

@@ -50,7 +50,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyH
     @Override
     public void onBindViewHolder(@NonNull CompanyHolder holder, final int position) {
         holder.companyImage.setImageResource(R.drawable.deepcleaning);
-        holder.companyButton.setText(R.id.company_button);
+        holder.companyButton.setText("");
         holder.companyImage.setImageResource(R.drawable.deepcleaning);
         holder.companyButton.setBackgroundColor(R.color.colorTittle);
 

@@ -52,6 +52,7 @@ public class LastOrdersCardAdapter extends RecyclerView.Adapter<LastOrdersCardAd
         // Each bind resets the card to a white background with its details collapsed.
         LastOrderHolder.cardView.setCardBackgroundColor(Color.WHITE);
         LastOrderHolder.expandableView.setVisibility(View.GONE);
+        LastOrderHolder.plusImg.setBackgroundResource(R.drawable.pluscircle);
 
         // Toggles the expandable details section of the card
         LastOrderHolder.plusImg.setOnClickListener(new View.OnClickListener() {

@@ -65,7 +65,9 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
 
 
         // Icons are chosen by method id: 1 shows cash, 2 shows benefit, and 3 shows three card
-        // brands. Any other id sets no icon and leaves the ImageViews unchanged.
+        // brands. The second and third icons are cleared first, as holders are reused.
+        holder.icon2.setImageDrawable(null);
+        holder.icon3.setImageDrawable(null);
         if (paymenttMethodList.get(position).getId() == 1) {
             holder.icon1.setImageResource(R.drawable.cash);
         }

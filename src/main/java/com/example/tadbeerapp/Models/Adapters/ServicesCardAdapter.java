@@ -52,7 +52,8 @@ public class ServicesCardAdapter extends RecyclerView.Adapter<ServicesCardAdapte
     @SuppressLint("ResourceType")
     @Override
     public void onBindViewHolder(@NonNull ServicesHolder holder, int position) {
-        // A null or empty name leaves the text unchanged.
+        // A null or empty name leaves the text empty.
+        holder.textone.setText("");
         if (services.get(position).getName() != null) {
             if (services.get(position).getName().length() > 0) {
                 holder.textone.setText(services.get(position).getName());

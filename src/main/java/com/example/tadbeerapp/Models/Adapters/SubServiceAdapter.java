@@ -123,6 +123,7 @@ public class SubServiceAdapter extends RecyclerView.Adapter<SubServiceAdapter.Se
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return; // the row is being removed or laid out
                     // Type "2" rows go to a screen picked by id. If a type "2" row has an id not
                     // listed below, nothing happens on click.
                     if (service.get(getAdapterPosition()).getType().equals("2")){

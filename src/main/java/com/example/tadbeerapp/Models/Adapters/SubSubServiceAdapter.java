@@ -52,7 +52,8 @@ public class SubSubServiceAdapter extends RecyclerView.Adapter<SubSubServiceAdap
 
 
         // Tapping the checked row unchecks it, and tapping another row moves the check there. The
-        // callbacks below fire in both cases with the tapped row's values.
+        // callbacks below fire in both cases with the tapped row's values, but an unchecked row
+        // reports id 0, which is no choice.
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,7 +67,7 @@ public class SubSubServiceAdapter extends RecyclerView.Adapter<SubSubServiceAdap
                 }
 
                 // Reports the id and name first, then the model name, then the company type.
-                subSubServiceIDInterface.onSetSubSubServiceIdValue(sub_sub_services.get(position).getId(), sub_sub_services.get(position).getName());
+                subSubServiceIDInterface.onSetSubSubServiceIdValue(selectedPosition == -1 ? 0 : sub_sub_services.get(position).getId(), sub_sub_services.get(position).getName());
                 subSubServiceIDInterface.onSetSubSubServiceModelName(sub_sub_services.get(position).getModel_name());
                 // getCompany_service_type() must hold an integer string, or Integer.parseInt
                 // throws NumberFormatException. By then the id and model name have already been

@@ -49,14 +49,15 @@ public class WindowAdapter extends RecyclerView.Adapter<WindowAdapter.WindowHold
         holder.box.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the selected row again clears the selection
+                int position = holder.getAdapterPosition(); // the row it shows now
+                // Tapping the selected row again clears the selection, which reports id 0
                 if (selectedPosition == position) {
                     selectedPosition = -1;
                     holder.box.setChecked(false);
                 } else {
                     selectedPosition = position;
                 }
-                windowIDInterface.onSetWindowIdValue(items.get(position).getId());
+                windowIDInterface.onSetWindowIdValue(selectedPosition == -1 ? 0 : items.get(position).getId());
                 notifyDataSetChanged();
             }
         });

@@ -21,23 +21,22 @@ public class UnderLineTextView extends AppCompatTextView {
     public UnderLineTextView(Context context) {
         super(context);
         this.context = context;
-        // Replaces the paint flags with only the underline flag rather than adding it to the
-        // existing ones.
-        setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds the underline flag to the existing ones.
+        setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         initFont();
     }
 
     public UnderLineTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         initFont();
     }
 
     public UnderLineTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         initFont();
     }
 
