@@ -519,9 +519,8 @@ public class WheelChangeActivity extends MoreActivity {
 
                 // A photo is required: realPathing is only set in onActivityResult. The count
                 // spinner returns null until the lookup call succeeds, and position 0 is its
-                // placeholder. That call sets the type and
-                // size adapters at the same time, so once this check passes, every getSelectedItem
-                // below is non-null, hidden rows included.
+                // placeholder. That call sets the type and size adapters at the same time, so once
+                // this check passes, every getSelectedItem below is non-null, hidden rows included.
                 if (!TextUtils.isEmpty(car_model1.getText()) && car_number_spinner.getSelectedItem() != null && car_number_spinner.getSelectedItemPosition() != 0 && realPathing != null){
                     // All five rows are read even when hidden; only the ones matching the chosen
                     // count are copied into the lists.
