@@ -15,18 +15,18 @@ import com.example.tadbeerapp.R;
  */
 public class ButtonWithFont extends AppCompatButton {
 
-    public ButtonWithFont(Context paramContext) {
-        super(paramContext);
+    public ButtonWithFont(Context context) {
+        super(context);
         initFont();
     }
 
-    public ButtonWithFont(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ButtonWithFont(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initFont();
     }
 
-    public ButtonWithFont(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ButtonWithFont(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         initFont();
     }
 

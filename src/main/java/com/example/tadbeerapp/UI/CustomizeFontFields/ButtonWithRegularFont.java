@@ -15,18 +15,18 @@ import com.example.tadbeerapp.R;
  */
 public class ButtonWithRegularFont extends AppCompatButton {
 
-    public ButtonWithRegularFont(Context paramContext){
-        super(paramContext);
+    public ButtonWithRegularFont(Context context){
+        super(context);
         initFont();
     }
 
-    public ButtonWithRegularFont(Context paramContext, AttributeSet paramAttributeSet){
-        super(paramContext, paramAttributeSet);
+    public ButtonWithRegularFont(Context context, AttributeSet attrs){
+        super(context, attrs);
         initFont();
     }
 
-    public ButtonWithRegularFont(Context paramContext, AttributeSet paramAttributeSet, int paramInt){
-        super(paramContext, paramAttributeSet, paramInt);
+    public ButtonWithRegularFont(Context context, AttributeSet attrs, int defStyle){
+        super(context, attrs, defStyle);
         initFont();
     }
 

@@ -15,18 +15,18 @@ import com.example.tadbeerapp.R;
  */
 public class EditTextWithFont extends AppCompatEditText {
 
-    public EditTextWithFont(Context paramContext) {
-        super(paramContext);
+    public EditTextWithFont(Context context) {
+        super(context);
         initFont();
     }
 
-    public EditTextWithFont(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public EditTextWithFont(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initFont();
     }
 
-    public EditTextWithFont(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public EditTextWithFont(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         initFont();
     }
 

@@ -14,21 +14,21 @@ import com.google.android.material.textfield.TextInputEditText;
  * language change does not update views already built.
  */
 public class TextInputEditTextWithFont extends TextInputEditText {
-    public TextInputEditTextWithFont(Context paramContext)
+    public TextInputEditTextWithFont(Context context)
     {
-        super(paramContext);
+        super(context);
         initFont();
     }
 
-    public TextInputEditTextWithFont(Context paramContext, AttributeSet paramAttributeSet)
+    public TextInputEditTextWithFont(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
         initFont();
     }
 
-    public TextInputEditTextWithFont(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public TextInputEditTextWithFont(Context context, AttributeSet attrs, int defStyle)
     {
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyle);
         initFont();
     }
 

@@ -15,21 +15,21 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class TextInputWithFont extends TextInputLayout{
 
-    public TextInputWithFont(Context paramContext)
+    public TextInputWithFont(Context context)
     {
-        super(paramContext);
+        super(context);
         initFont();
     }
 
-    public TextInputWithFont(Context paramContext, AttributeSet paramAttributeSet)
+    public TextInputWithFont(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
         initFont();
     }
 
-    public TextInputWithFont(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public TextInputWithFont(Context context, AttributeSet attrs, int defStyle)
     {
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyle);
         initFont();
     }
 
