@@ -11,9 +11,7 @@ public abstract class FirebaseInstanceIDService extends FirebaseMessagingService
     @Override
     public void onNewToken(String token) {
 
-        // The new token is the one handed in.
-        String refreshedToken = token;
-        Log.d(TAG, "Refreshed token: " + refreshedToken);
+        Log.d(TAG, "Refreshed token: " + token);
     }
 
     public abstract void onTokenRefresh();
