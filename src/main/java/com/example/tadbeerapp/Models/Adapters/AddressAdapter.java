@@ -137,9 +137,9 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
         public AddressHolder(View view) {
             super(view);
 
-            card = (CardView) view.findViewById(R.id.orderscard);
-            trash_image = (ImageView) view.findViewById(R.id.trashimg);
-            check_image = (ImageView) view.findViewById(R.id.penimg);
+            card = view.findViewById(R.id.orderscard);
+            trash_image = view.findViewById(R.id.trashimg);
+            check_image = view.findViewById(R.id.penimg);
             text=view.findViewById(R.id.savesaddress);
             box=view.findViewById(R.id.addresscheckbox);
 

@@ -148,8 +148,8 @@ public class CompaniesCardAdapter extends RecyclerView.Adapter<CompaniesCardAdap
         public CompanyHolder(View view) {
             super(view);
 
-            companyButton = (Button) view.findViewById(R.id.company_button);
-            companyImage = (ImageView) view.findViewById(R.id.company_image);
+            companyButton = view.findViewById(R.id.company_button);
+            companyImage = view.findViewById(R.id.company_image);
             companyCard = view.findViewById(R.id.companycard);
             cost = view.findViewById(R.id.cost);
 

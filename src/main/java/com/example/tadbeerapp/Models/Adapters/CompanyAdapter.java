@@ -113,8 +113,8 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyH
         public CompanyHolder(View view) {
             super(view);
 
-            companyButton = (Button) view.findViewById(R.id.company_button);
-            companyImage = (ImageView) view.findViewById(R.id.company_image);
+            companyButton = view.findViewById(R.id.company_button);
+            companyImage = view.findViewById(R.id.company_image);
             companyCard = view.findViewById(R.id.companycard);
             cost = view.findViewById(R.id.cost);
 

@@ -112,10 +112,10 @@ public class LastOrdersCardAdapter extends RecyclerView.Adapter<LastOrdersCardAd
         public LastOrderHolder(View view) {
             super(view);
 
-            expandableView = (LinearLayout) view.findViewById(R.id.expandableView);
+            expandableView = view.findViewById(R.id.expandableView);
 
-            plusImg = (ImageView) view.findViewById(R.id.plusimage);
-            cardView = (CardView) view.findViewById(R.id.lastorderscard);
+            plusImg = view.findViewById(R.id.plusimage);
+            cardView = view.findViewById(R.id.lastorderscard);
 
 
 

@@ -88,8 +88,8 @@ public class WindowAdapter extends RecyclerView.Adapter<WindowAdapter.WindowHold
 
         public WindowHolder(View view){
             super(view);
-            text = (TextView) view.findViewById(R.id.window_text);
-            box = (CheckBox) view.findViewById(R.id.windows_check_box);
+            text = view.findViewById(R.id.window_text);
+            box = view.findViewById(R.id.windows_check_box);
 
         }
     }
