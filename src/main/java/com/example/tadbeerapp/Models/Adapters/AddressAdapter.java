@@ -21,18 +21,18 @@ import java.util.ArrayList;
 
 /**
  * Lists saved addresses with a single-choice checkbox and reports the tapped address's fields
- * through dtInterface.
+ * through addressIDInterface.
  */
 public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressHolder> {
 
     ArrayList<Address> addresses;
     Context context;
-    AddressIDInterface dtInterface;
+    AddressIDInterface addressIDInterface;
 
-    public AddressAdapter(Context context, ArrayList<Address> addresses, AddressIDInterface dtInterface) {
+    public AddressAdapter(Context context, ArrayList<Address> addresses, AddressIDInterface addressIDInterface) {
         this.addresses = addresses;
         this.context = context;
-        this.dtInterface = dtInterface;
+        this.addressIDInterface = addressIDInterface;
 
     }
 
@@ -82,12 +82,12 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
                 }
 
 
-            dtInterface.onSetId(addresses.get(position).getId());
+            addressIDInterface.onSetId(addresses.get(position).getId());
                 // Every address needs a non-null region object, both here and during bind.
-                dtInterface.onSetRegion(addresses.get(position).getRegion().getName());
-                dtInterface.onSetBlock(addresses.get(position).getBlock());
-                dtInterface.onSetBuilding(addresses.get(position).getBuilding());
-                dtInterface.onSetRoad(addresses.get(position).getRoad());
+                addressIDInterface.onSetRegion(addresses.get(position).getRegion().getName());
+                addressIDInterface.onSetBlock(addresses.get(position).getBlock());
+                addressIDInterface.onSetBuilding(addresses.get(position).getBuilding());
+                addressIDInterface.onSetRoad(addresses.get(position).getRoad());
 
                 // Rebinds every row so that only the row at selectedPosition stays checked.
                 notifyDataSetChanged();
