@@ -64,7 +64,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
     @Override
     public void onBindViewHolder(@NonNull AddressHolder holder, final int position) {
         holder.trash_image.setImageResource(R.drawable.trash);
-        holder.check_image.setImageResource(R.drawable.pen);
+        holder.pen_image.setImageResource(R.drawable.pen);
 
         // Tapping the selected box again clears the selection, and tapping another box moves it.
         // The address fields are reported in both cases, even on deselect.
@@ -131,7 +131,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
     public class AddressHolder extends RecyclerView.ViewHolder {
         public CardView card;
         public TextView text;
-        public ImageView trash_image,check_image;
+        public ImageView trash_image,pen_image;
         public CheckBox box;
 
         public AddressHolder(View view) {
@@ -139,7 +139,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
 
             card = view.findViewById(R.id.orderscard);
             trash_image = view.findViewById(R.id.trashimg);
-            check_image = view.findViewById(R.id.penimg);
+            pen_image = view.findViewById(R.id.penimg);
             text=view.findViewById(R.id.savesaddress);
             box=view.findViewById(R.id.addresscheckbox);
 
