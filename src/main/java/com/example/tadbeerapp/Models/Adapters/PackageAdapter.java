@@ -31,10 +31,10 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Services
     DataSubServices subServices = new DataSubServices();
     ArrayList<DataSubServices> sub_service;
     int selectedPosition = -1;
-    ArrayList<Package> sub_sub_services;
+    ArrayList<Package> packages;
 
-    public PackageAdapter(Context context, ArrayList<Package> sub_sub_services, SubSubServiceIDInterface subSubServiceIDInterface) {
-        this.sub_sub_services = sub_sub_services;
+    public PackageAdapter(Context context, ArrayList<Package> packages, SubSubServiceIDInterface subSubServiceIDInterface) {
+        this.packages = packages;
         this.context = context;
         this.subSubServiceIDInterface = subSubServiceIDInterface;
     }
@@ -65,11 +65,11 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Services
                     selectedPosition = position;
                 }
 
-                subSubServiceIDInterface.onSetSubSubServiceIdValue(sub_sub_services.get(position).getId(), "");
+                subSubServiceIDInterface.onSetSubSubServiceIdValue(packages.get(position).getId(), "");
                 // The charge is stored as the price with three decimals, so 5 becomes "5.000".
                 // String.format uses the default locale, so the decimal separator follows the
                 // device settings.
-                SharedPreferencesManager.getInstance(context).setCharge(String.format("%.3f", Double.valueOf(sub_sub_services.get(position).getPrice())));
+                SharedPreferencesManager.getInstance(context).setCharge(String.format("%.3f", Double.valueOf(packages.get(position).getPrice())));
 
                 // Rebinds every row so the previously checked box is cleared by the check below.
                 notifyDataSetChanged();
@@ -84,20 +84,20 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Services
         }
 
 
-        if (sub_sub_services.get(position).getTitle() != null) {
-            if (sub_sub_services.get(position).getTitle().length() > 0) {
-                holder.text.setText(sub_sub_services.get(position).getTitle());
+        if (packages.get(position).getTitle() != null) {
+            if (packages.get(position).getTitle().length() > 0) {
+                holder.text.setText(packages.get(position).getTitle());
             }
         }
         // Shows the price label, the price with three decimals, then " BD", for example "<label>
         // 2.500 BD".
-        holder.price.setText(context.getResources().getString(R.string.price) + " " + String.format("%.3f", Double.valueOf(sub_sub_services.get(position).getPrice())) + " BD");
+        holder.price.setText(context.getResources().getString(R.string.price) + " " + String.format("%.3f", Double.valueOf(packages.get(position).getPrice())) + " BD");
 
     }
 
     @Override
     public int getItemCount() {
-        return sub_sub_services.size();
+        return packages.size();
     }
 
     public class ServicesHolder extends RecyclerView.ViewHolder {
