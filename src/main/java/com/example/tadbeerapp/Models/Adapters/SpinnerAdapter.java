@@ -20,9 +20,9 @@ import java.util.ArrayList;
 public class SpinnerAdapter extends ArrayAdapter<String> {
 
 
-    public SpinnerAdapter(@NonNull Context context, @NonNull ArrayList<String> spinnerAdapter) {
+    public SpinnerAdapter(@NonNull Context context, @NonNull ArrayList<String> items) {
         // Resource id 0 is passed because getView and getDropDownView inflate their own layout.
-        super(context, 0, spinnerAdapter);
+        super(context, 0, items);
     }
 
     @NonNull
