@@ -22,11 +22,11 @@ import java.util.ArrayList;
 public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.CompanyHolder> {
 
     Context context;
-    ArrayList<CleanersByHourOrder> companies;
+    ArrayList<CleanersByHourOrder> orders;
 
-    public OrdersAdapter(Context context, ArrayList<CleanersByHourOrder> companies) {
+    public OrdersAdapter(Context context, ArrayList<CleanersByHourOrder> orders) {
         this.context = context;
-        this.companies = companies;
+        this.orders = orders;
     }
 
     @NonNull
@@ -41,7 +41,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.CompanyHol
     public void onBindViewHolder(@NonNull CompanyHolder holder, int position) {
         // Each field is written only when it has a value. A null company or name, or a null or
         // empty service name or date, leaves that TextView unchanged.
-        CleanersByHourOrder cleanersByHourOrder = companies.get(position);
+        CleanersByHourOrder cleanersByHourOrder = orders.get(position);
 
         if (cleanersByHourOrder.getCompany() != null) {
             if (cleanersByHourOrder.getCompany().getName() != null) {
@@ -72,7 +72,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.CompanyHol
     public int getItemCount() {
         // The adapter holds the caller's list. Later changes to it show only after the adapter is
         // notified.
-        return companies.size();
+        return orders.size();
     }
 
     public class CompanyHolder extends RecyclerView.ViewHolder {
