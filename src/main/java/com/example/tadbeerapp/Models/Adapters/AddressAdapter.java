@@ -21,18 +21,18 @@ import java.util.ArrayList;
 
 /**
  * Lists saved addresses with a single-choice checkbox and reports the tapped address's fields
- * through dtInterface.
+ * through addressIDInterface.
  */
 public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressHolder> {
 
     ArrayList<Address> addresses;
     Context context;
-    AddressIDInterface dtInterface;
+    AddressIDInterface addressIDInterface;
 
-    public AddressAdapter(Context context, ArrayList<Address> addresses, AddressIDInterface dtInterface) {
+    public AddressAdapter(Context context, ArrayList<Address> addresses, AddressIDInterface addressIDInterface) {
         this.addresses = addresses;
         this.context = context;
-        this.dtInterface = dtInterface;
+        this.addressIDInterface = addressIDInterface;
 
     }
 
@@ -64,7 +64,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
     @Override
     public void onBindViewHolder(@NonNull AddressHolder holder, final int position) {
         holder.trash_image.setImageResource(R.drawable.trash);
-        holder.check_image.setImageResource(R.drawable.pen);
+        holder.pen_image.setImageResource(R.drawable.pen);
 
         // Tapping the selected box again clears the selection, and tapping another box moves it.
         // The address fields are reported in both cases, even on deselect.
@@ -82,12 +82,12 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
                 }
 
 
-            dtInterface.onSetId(addresses.get(position).getId());
+            addressIDInterface.onSetId(addresses.get(position).getId());
                 // Every address needs a non-null region object, both here and during bind.
-                dtInterface.onSetRegion(addresses.get(position).getRegion().getName());
-                dtInterface.onSetBlock(addresses.get(position).getBlock());
-                dtInterface.onSetBuilding(addresses.get(position).getBuilding());
-                dtInterface.onSetRoad(addresses.get(position).getRoad());
+                addressIDInterface.onSetRegion(addresses.get(position).getRegion().getName());
+                addressIDInterface.onSetBlock(addresses.get(position).getBlock());
+                addressIDInterface.onSetBuilding(addresses.get(position).getBuilding());
+                addressIDInterface.onSetRoad(addresses.get(position).getRoad());
 
                 // Rebinds every row so that only the row at selectedPosition stays checked.
                 notifyDataSetChanged();
@@ -131,15 +131,15 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
     public class AddressHolder extends RecyclerView.ViewHolder {
         public CardView card;
         public TextView text;
-        public ImageView trash_image,check_image;
+        public ImageView trash_image,pen_image;
         public CheckBox box;
 
         public AddressHolder(View view) {
             super(view);
 
-            card = (CardView) view.findViewById(R.id.orderscard);
-            trash_image = (ImageView) view.findViewById(R.id.trashimg);
-            check_image = (ImageView) view.findViewById(R.id.penimg);
+            card = view.findViewById(R.id.orderscard);
+            trash_image = view.findViewById(R.id.trashimg);
+            pen_image = view.findViewById(R.id.penimg);
             text=view.findViewById(R.id.savesaddress);
             box=view.findViewById(R.id.addresscheckbox);
 
