@@ -84,10 +84,10 @@ public class UpdatePasswordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_password);
-        Button createAccount = (Button) findViewById(R.id.createaccountbtrn);
-        Button haveAccount = (Button) findViewById(R.id.haveaccountbtn);
+        Button createAccount = findViewById(R.id.createaccountbtrn);
+        Button haveAccount = findViewById(R.id.haveaccountbtn);
 
-        phone=(EditText)findViewById(R.id.signup_phone);
+        phone=findViewById(R.id.signup_phone);
         if(SharedPreferencesManager.getInstance(this).getLang().equals("ar")){
             phone.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
@@ -229,7 +229,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView text = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView text = dialog.findViewById(R.id.txt1);
                                         text.setText(sendOrdersResponse.getMessage());
                                         dialog.show();
                                         Handler handler = new Handler();

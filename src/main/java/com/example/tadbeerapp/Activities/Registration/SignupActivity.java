@@ -90,8 +90,8 @@ int flag;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup);
-        final Button createAccount = (Button)findViewById(R.id.createaccountbtrn);
-        final Button account = (Button)findViewById(R.id.haveaccountbtn);
+        final Button createAccount = findViewById(R.id.createaccountbtrn);
+        final Button account = findViewById(R.id.haveaccountbtn);
         phone = findViewById(R.id.signup_phone);
 
         // For Arabic, the phone field is right-aligned to match right-to-left reading.
