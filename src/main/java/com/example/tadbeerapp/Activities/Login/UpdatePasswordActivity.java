@@ -31,7 +31,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class UpdatePasswordActivity extends AppCompatActivity {
-    EditText phone ;
+    EditText password ;
     public String phoneNumber;
     int flag ;
     String date_time ;
@@ -87,9 +87,9 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         Button createAccount = findViewById(R.id.createaccountbtrn);
         Button haveAccount = findViewById(R.id.haveaccountbtn);
 
-        phone=findViewById(R.id.signup_phone);
+        password=findViewById(R.id.signup_phone);
         if(SharedPreferencesManager.getInstance(this).getLang().equals("ar")){
-            phone.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+            password.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
         }
         flag = getIntent().getIntExtra("flag",0);
@@ -146,12 +146,12 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         createAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(phone.getText().toString().trim().length()>0){
+                if(password.getText().toString().trim().length()>0){
                     Log.d("phoone",user1.getPhone());
                     api = RetrofitClient.getClient(UpdatePasswordActivity.this).create(API.class);
                     api.updatePassword(
                             user1.getPhone(),
-                            phone.getText().toString().trim()).enqueue(new Callback<SendOrdersResponse>() {
+                            password.getText().toString().trim()).enqueue(new Callback<SendOrdersResponse>() {
                         @Override
                         public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
                             if(response.isSuccessful()){
