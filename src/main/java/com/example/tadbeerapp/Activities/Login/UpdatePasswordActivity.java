@@ -73,7 +73,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
     private int quote_floor_vlaue ;
     private String realPathing ;
     private int company_type ;
-    User user1 ;
+    User user ;
     private String requirments_floor_value ;
 
     public SharedPreferencesManager sharedPref;
@@ -136,7 +136,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         requirments_floor_value = getIntent().getStringExtra("requirements_floor") ;
         realPathing = getIntent().getStringExtra("realPathing");
         company_type = getIntent().getIntExtra("company_type",0);
-        user1 = (User)getIntent().getSerializableExtra("userObject");
+        user = (User)getIntent().getSerializableExtra("userObject");
         sharedPref = new SharedPreferencesManager(this);
 
         token = FirebaseInstanceId.getInstance().getToken();
@@ -147,10 +147,10 @@ public class UpdatePasswordActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(password.getText().toString().trim().length()>0){
-                    Log.d("phoone",user1.getPhone());
+                    Log.d("phoone",user.getPhone());
                     api = RetrofitClient.getClient(UpdatePasswordActivity.this).create(API.class);
                     api.updatePassword(
-                            user1.getPhone(),
+                            user.getPhone(),
                             password.getText().toString().trim()).enqueue(new Callback<SendOrdersResponse>() {
                         @Override
                         public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
@@ -212,12 +212,12 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                                             intent.putExtra("floor_id",id_floor);
                                             intent.putExtra("company_type",company_type);
                                             intent.putExtra("realPathing",realPathing);
-                                            intent.putExtra("userObject",user1);
+                                            intent.putExtra("userObject",user);
                                             startActivity(intent);
                                             finish();
                                         }else{
                                             Intent intent = new Intent(UpdatePasswordActivity.this,LoginActivity.class);
-                                            intent.putExtra("userObject",user1);
+                                            intent.putExtra("userObject",user);
                                             startActivity(intent);
 
                                         }
