@@ -84,7 +84,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_password);
-        Button createAccount = findViewById(R.id.createaccountbtrn);
+        Button next = findViewById(R.id.createaccountbtrn);
         Button haveAccount = findViewById(R.id.haveaccountbtn);
 
         password=findViewById(R.id.signup_phone);
@@ -143,7 +143,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         sharedPref.set_token(token);
         sharedPref.get_token();
 
-        createAccount.setOnClickListener(new View.OnClickListener() {
+        next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(password.getText().toString().trim().length()>0){
