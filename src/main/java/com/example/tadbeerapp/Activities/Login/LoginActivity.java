@@ -210,9 +210,9 @@ public class LoginActivity extends AppCompatActivity {
 
                                             String token = loginResponse.getData().getToken();
                                             SharedPreferencesManager.getInstance(LoginActivity.this).set_user_token(token);
-                                            int id = loginResponse.getData().getUser().getType();
-                                            SharedPreferencesManager.getInstance(LoginActivity.this).getUser().setType(id);
-                                            Log.d("ID", "" + id);
+                                            int type = loginResponse.getData().getUser().getType();
+                                            SharedPreferencesManager.getInstance(LoginActivity.this).getUser().setType(type);
+                                            Log.d("ID", "" + type);
 
                                             if(flag == 1){
                                                 Intent i = new Intent(LoginActivity.this, SavedAddressActivity.class);
