@@ -172,8 +172,7 @@ public class Verification2Activity extends AppCompatActivity {
 
 
         Button nextbtn=findViewById(R.id.nextbtnverification);
-        View.OnClickListener onClickListener;
-        nextbtn.setOnClickListener(onClickListener=new View.OnClickListener() {
+        nextbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 code=one.getText().toString()+two.getText().toString()+three.getText().toString()+
