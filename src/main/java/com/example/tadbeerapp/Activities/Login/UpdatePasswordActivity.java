@@ -31,7 +31,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class UpdatePasswordActivity extends AppCompatActivity {
-    EditText phone ;
+    EditText password ;
     public String phoneNumber;
     int flag ;
     String date_time ;
@@ -73,7 +73,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
     private int quote_floor_vlaue ;
     private String realPathing ;
     private int company_type ;
-    User user1 ;
+    User user ;
     private String requirments_floor_value ;
 
     public SharedPreferencesManager sharedPref;
@@ -84,12 +84,12 @@ public class UpdatePasswordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_password);
-        Button createAccount = (Button) findViewById(R.id.createaccountbtrn);
-        Button haveAccount = (Button) findViewById(R.id.haveaccountbtn);
+        Button next = findViewById(R.id.createaccountbtrn);
+        Button haveAccount = findViewById(R.id.haveaccountbtn);
 
-        phone=(EditText)findViewById(R.id.signup_phone);
+        password=findViewById(R.id.signup_phone);
         if(SharedPreferencesManager.getInstance(this).getLang().equals("ar")){
-            phone.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+            password.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
         }
         flag = getIntent().getIntExtra("flag",0);
@@ -136,22 +136,22 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         requirments_floor_value = getIntent().getStringExtra("requirements_floor") ;
         realPathing = getIntent().getStringExtra("realPathing");
         company_type = getIntent().getIntExtra("company_type",0);
-        user1 = (User)getIntent().getSerializableExtra("userObject");
+        user = (User)getIntent().getSerializableExtra("userObject");
         sharedPref = new SharedPreferencesManager(this);
 
         token = FirebaseInstanceId.getInstance().getToken();
         sharedPref.set_token(token);
         sharedPref.get_token();
 
-        createAccount.setOnClickListener(new View.OnClickListener() {
+        next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(phone.getText().toString().trim().length()>0){
-                    Log.d("phoone",user1.getPhone());
+                if(password.getText().toString().trim().length()>0){
+                    Log.d("phoone",user.getPhone());
                     api = RetrofitClient.getClient(UpdatePasswordActivity.this).create(API.class);
                     api.updatePassword(
-                            user1.getPhone(),
-                            phone.getText().toString().trim()).enqueue(new Callback<SendOrdersResponse>() {
+                            user.getPhone(),
+                            password.getText().toString().trim()).enqueue(new Callback<SendOrdersResponse>() {
                         @Override
                         public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
                             if(response.isSuccessful()){
@@ -212,12 +212,12 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                                             intent.putExtra("floor_id",id_floor);
                                             intent.putExtra("company_type",company_type);
                                             intent.putExtra("realPathing",realPathing);
-                                            intent.putExtra("userObject",user1);
+                                            intent.putExtra("userObject",user);
                                             startActivity(intent);
                                             finish();
                                         }else{
                                             Intent intent = new Intent(UpdatePasswordActivity.this,LoginActivity.class);
-                                            intent.putExtra("userObject",user1);
+                                            intent.putExtra("userObject",user);
                                             startActivity(intent);
 
                                         }
@@ -229,7 +229,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView text = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView text = dialog.findViewById(R.id.txt1);
                                         text.setText(sendOrdersResponse.getMessage());
                                         dialog.show();
                                         Handler handler = new Handler();
