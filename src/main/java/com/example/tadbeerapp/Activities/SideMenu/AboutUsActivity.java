@@ -64,7 +64,7 @@ public class AboutUsActivity extends MoreActivity {
                     break;
 
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     updateChecked = false;
                     break;
@@ -162,7 +162,7 @@ public class AboutUsActivity extends MoreActivity {
                     Log.i("onSuccess", response.body().toString());
 
                     about_text = aboutUSResponse.getAboutUs().getContent();
-                    TextView about = (TextView) findViewById(R.id.about);
+                    TextView about = findViewById(R.id.about);
                     about.setText(about_text);
 
                 }

@@ -40,7 +40,7 @@ public class ChangeLaguageActivity extends MoreActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
@@ -65,7 +65,7 @@ public class ChangeLaguageActivity extends MoreActivity {
             }
         });
 
-        final TextView english = (TextView) findViewById(R.id.english);
+        final TextView english = findViewById(R.id.english);
         english.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class ChangeLaguageActivity extends MoreActivity {
             }
         });
 
-        final TextView arabic = (TextView) findViewById(R.id.arabic);
+        final TextView arabic = findViewById(R.id.arabic);
         arabic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -84,7 +84,7 @@ public class CompanyActivity extends MoreActivity {
                     break;
 
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     updateChecked = false;
                     break;
@@ -151,7 +151,7 @@ public class CompanyActivity extends MoreActivity {
             }
         });
 
-        confirm = (Button) findViewById(R.id.confirm_company_btn);
+        confirm = findViewById(R.id.confirm_company_btn);
         recyclerView = findViewById(R.id.companies_recycler_view);
 
         api = RetrofitClient.getClient(this).create(API.class);

@@ -78,7 +78,7 @@ public class ContactUsActivity extends MoreActivity {
         // Add the new layout to the DrawerLayout,
         drawer.addView(activityView, 0);
 
-        navView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
 
         SharedPreferencesManager sharedPreferencesManager = SharedPreferencesManager.getInstance(this);
@@ -166,7 +166,6 @@ public class ContactUsActivity extends MoreActivity {
                                     TextView phone = findViewById(R.id.phone);
                                     TextView location = findViewById(R.id.location);
                                     TextView email = findViewById(R.id.email);
-                                    MapView map = (MapView) findViewById(R.id.contactusmap);
 
                                     facebook.setText(facebook_address);
                                     instgram.setText(instagram_address);

@@ -119,7 +119,7 @@ public class EditProfileActivity extends MoreActivity {
         // main content, so the side menu keeps drawing over it.
         drawer.addView(contentView, 0);
 
-        navView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
 
         SharedPreferencesManager sharedPref = SharedPreferencesManager.getInstance(this);
@@ -154,8 +154,8 @@ public class EditProfileActivity extends MoreActivity {
         Log.d("Userrrr", user.getPhone() + "");
         Log.d("Userrrr", user.getType() + "");
 
-        name = (EditText) findViewById(R.id.name_text);
-        password = (EditText) findViewById(R.id.password_text);
+        name = findViewById(R.id.name_text);
+        password = findViewById(R.id.password_text);
         email = findViewById(R.id.email_text);
         phone = findViewById(R.id.phone_text);
         user_name = SharedPreferencesManager.getInstance(this).getUser().getName();

@@ -96,7 +96,7 @@ public class OrdersActivity extends MoreActivity {
         @SuppressLint("InflateParams") View contentView = inflater.inflate(R.layout.activity_orders, null, false);
         drawer.addView(contentView, 0);
 
-        navView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
 
         SharedPreferencesManager sharedPref = SharedPreferencesManager.getInstance(this);

@@ -141,7 +141,7 @@ public class PackagesActivity extends MoreActivity implements SubSubServiceIDInt
 
 
         Log.d("AllCompaniesActivity","mmmm");
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Toolbar.setTitle takes a CharSequence. Html.fromHtml turns the font tag into coloured,
         // styled text.
         String colorToolbarText = "<font color=\"#B1D74F\">"+getString(R.string.packages)+"</font>";
@@ -213,7 +213,7 @@ public class PackagesActivity extends MoreActivity implements SubSubServiceIDInt
 
         Log.d("response", company_type + "  ");
 
-        confirm=(Button)findViewById(R.id.confirm_company_btn);
+        confirm=findViewById(R.id.confirm_company_btn);
 
 
         recyclerView = findViewById(R.id.companies_recycler_view);

@@ -116,7 +116,7 @@ public class ServicesActivity extends MoreActivity {
         navView =  findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         String colorToolbarText = "<font color=\"#B1D74F\">" + getString(R.string.title_services)+ "</font>";
         toolbar.setTitle(Html.fromHtml(colorToolbarText));
 
@@ -137,7 +137,7 @@ public class ServicesActivity extends MoreActivity {
 
         // Every card id below must exist in activity_services. findViewById would return null for
         // a missing id, and setOnClickListener would then throw.
-        CardView hourlycleaningcard =(CardView )findViewById(R.id.hourlycleaningcard);
+        CardView hourlycleaningcard = findViewById(R.id.hourlycleaningcard);
         hourlycleaningcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,7 +145,7 @@ public class ServicesActivity extends MoreActivity {
                 startActivity(intent);
             }
         });
-        CardView deepcleaningcard =(CardView )findViewById(R.id.deepcleaningcard);
+        CardView deepcleaningcard = findViewById(R.id.deepcleaningcard);
         deepcleaningcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,7 +154,7 @@ public class ServicesActivity extends MoreActivity {
             }
         });
 
-        CardView cleanersbymonthscard =(CardView )findViewById(R.id.cleanersbymonthscard);
+        CardView cleanersbymonthscard = findViewById(R.id.cleanersbymonthscard);
         cleanersbymonthscard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -162,7 +162,7 @@ public class ServicesActivity extends MoreActivity {
                 startActivity(intent);
             }
         });
-        CardView pestcontrolcard =(CardView )findViewById(R.id.pestcontrolcard);
+        CardView pestcontrolcard = findViewById(R.id.pestcontrolcard);
         pestcontrolcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -171,7 +171,7 @@ public class ServicesActivity extends MoreActivity {
             }
         });
         Log.d("ServicesActivity","mmmm");
-        CardView postconstructionscard =(CardView )findViewById(R.id.postconstructionscard);
+        CardView postconstructionscard = findViewById(R.id.postconstructionscard);
         postconstructionscard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -180,7 +180,7 @@ public class ServicesActivity extends MoreActivity {
             }
         });
 
-        CardView commercialcard =(CardView )findViewById(R.id.commercialcard);
+        CardView commercialcard = findViewById(R.id.commercialcard);
         commercialcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -189,7 +189,7 @@ public class ServicesActivity extends MoreActivity {
             }
         });
 
-        CardView carwashcard =(CardView )findViewById(R.id.carwashcard);
+        CardView carwashcard = findViewById(R.id.carwashcard);
         carwashcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -197,7 +197,7 @@ public class ServicesActivity extends MoreActivity {
                 startActivity(intent);
             }
         });
-        CardView thermalcard =(CardView )findViewById(R.id.thermalcard);
+        CardView thermalcard = findViewById(R.id.thermalcard);
         thermalcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -60,7 +60,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
         // Group 0 is the default menu group, so no tab shows as checked when this screen opens.
         navView.getMenu().setGroupCheckable(0, false, true);
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(Html.fromHtml("<font color=\"#B1D74F\">" +getString(R.string.title_terms_conditions)+ "</font>"));
         toolbar.setNavigationIcon(R.drawable.backarrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener(){@Override public void onClick(View v){
