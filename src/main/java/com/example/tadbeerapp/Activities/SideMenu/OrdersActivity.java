@@ -154,20 +154,20 @@ public class OrdersActivity extends MoreActivity {
         // index leaves the colors as they were.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
-                if (i == 0) {
+                if (position == 0) {
                     current.setBackgroundColor(getResources().getColor(R.color.colorNavheader));
                     current.setTextColor(getResources().getColor(R.color.white));
                     last.setBackgroundColor(getResources().getColor(R.color.white));
                     last.setTextColor(getResources().getColor(R.color.colorNavheader));
 
 
-                } else if (i == 1) {
+                } else if (position == 1) {
                     current.setBackgroundColor(getResources().getColor(R.color.white));
                     current.setTextColor(getResources().getColor(R.color.colorNavheader));
                     last.setBackgroundColor(getResources().getColor(R.color.colorNavheader));
@@ -177,7 +177,7 @@ public class OrdersActivity extends MoreActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -186,7 +186,7 @@ public class OrdersActivity extends MoreActivity {
     }
 
     /**
-     * These colors must match the i == 0 branch of onPageSelected, which also runs when
+     * These colors must match the position == 0 branch of onPageSelected, which also runs when
      * setCurrentItem changes the page.
      */
     private void selectCurrentPackages() {
@@ -198,7 +198,7 @@ public class OrdersActivity extends MoreActivity {
     }
 
     /**
-     * These colors must match the i == 1 branch of onPageSelected.
+     * These colors must match the position == 1 branch of onPageSelected.
      */
     private void selectPrevPackages() {
         current.setBackgroundColor(getResources().getColor(R.color.white));
