@@ -144,33 +144,33 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
     BottomNavigationView.OnNavigationItemSelectedListener navigationItemSelectedListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-            boolean retrant = true;
+            boolean updateChecked = true;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     Intent dashboardActivity = new Intent(AllCompaniesActivity.this, HomeActivity.class);
                     startActivity(dashboardActivity);
-                    retrant = true;
+                    updateChecked = true;
                     break;
                 case R.id.navigation_profile:
                     if (isLoggedIn) {
                         Intent profileActivity = new Intent(AllCompaniesActivity.this, ProfileActivity.class);
                         startActivity(profileActivity);
-                        retrant = true;
+                        updateChecked = true;
                     } else {
                         Intent loginActivity = new Intent(AllCompaniesActivity.this, LoginActivity.class);
                         startActivity(loginActivity);
-                        retrant = false;
+                        updateChecked = false;
                     }
                     break;
                 case R.id.navigation_more:
                     DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
-                    retrant = false;
+                    updateChecked = false;
                     break;
             }
 
-            // Login and drawer taps leave retrant false, so they do not change the checked state.
-            if (retrant) {
+            // Login and drawer taps clear updateChecked, so they do not change the checked state.
+            if (updateChecked) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
