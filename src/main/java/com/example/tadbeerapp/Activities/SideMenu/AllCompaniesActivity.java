@@ -533,15 +533,15 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
             });
         } else if (sub_service_id == 11 && company_type == 3) {
 
-            // sofaOrder holds a CurtainOrder here. Rooms come from the "hours" extra, which must
-            // parse as an integer, and smell comes from "material".
-            CurtainOrder sofaOrder = new CurtainOrder();
-            sofaOrder.setModel_name(model_name);
-            sofaOrder.setRooms_number(Integer.parseInt(cleaner_hour_value));
-            sofaOrder.setSmell(material_value);
+            // Rooms come from the "hours" extra, which must parse as an integer, and smell comes
+            // from "material".
+            CurtainOrder curtainOrder = new CurtainOrder();
+            curtainOrder.setModel_name(model_name);
+            curtainOrder.setRooms_number(Integer.parseInt(cleaner_hour_value));
+            curtainOrder.setSmell(material_value);
 
 
-            api.getCompaniesService(lang, sofaOrder).enqueue(new Callback<CompaniesResponse>() {
+            api.getCompaniesService(lang, curtainOrder).enqueue(new Callback<CompaniesResponse>() {
                 @Override
                 public void onResponse(Call<CompaniesResponse> call, Response<CompaniesResponse> response) {
                     if (response.isSuccessful()) {
@@ -576,9 +576,9 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
                 }
             });
         } else if (sub_service_id == 11) {
-            ACsOrder sofaOrder = new ACsOrder();
-            sofaOrder.setModel_name(model_name);
-            sofaOrder.setAcs_number(number_value);
+            ACsOrder acsOrder = new ACsOrder();
+            acsOrder.setModel_name(model_name);
+            acsOrder.setAcs_number(number_value);
             // The "hours" extra carries a bracketed list here, so "[1, 2]" becomes the trimmed
             // items "1" and "2". A value shorter than two characters throws, and "[]" sends one
             // empty item.
@@ -592,7 +592,7 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
             Log.d("intaaat", itemList.toString());
 
 
-            api.getCompaniesService(lang, sofaOrder, itemList).enqueue(new Callback<CompaniesResponse>() {
+            api.getCompaniesService(lang, acsOrder, itemList).enqueue(new Callback<CompaniesResponse>() {
                 @Override
                 public void onResponse(Call<CompaniesResponse> call, Response<CompaniesResponse> response) {
                     if (response.isSuccessful()) {
@@ -741,23 +741,23 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
                 itemList.add(item.trim());
             }
 
-            ArrayList<String> itemList2 = new ArrayList<>();
-            String[] items22 = startDates.split(",");
-            for (String item : items22) {
-                itemList2.add(item.trim());
+            ArrayList<String> startDateList = new ArrayList<>();
+            String[] startDateItems = startDates.split(",");
+            for (String item : startDateItems) {
+                startDateList.add(item.trim());
             }
 
-            ArrayList<String> itemList3 = new ArrayList<>();
-            String[] items23 = endDates.split(",");
-            for (String item : items23) {
-                itemList3.add(item.trim());
+            ArrayList<String> endDateList = new ArrayList<>();
+            String[] endDateItems = endDates.split(",");
+            for (String item : endDateItems) {
+                endDateList.add(item.trim());
             }
-            Log.d("intaaat", itemList.toString() + "  " + itemList2.toString() + "   " + itemList3.toString());
+            Log.d("intaaat", itemList.toString() + "  " + startDateList.toString() + "   " + endDateList.toString());
 
             // The lists go out as start dates, end dates, then numbers, which is not the order
             // they were built in. All three are string lists, so swapping arguments would mix the
             // fields without any compile error.
-            api.getCompaniesService(lang, washOrder, itemList2, itemList3, itemList).enqueue(new Callback<CompaniesResponse>() {
+            api.getCompaniesService(lang, washOrder, startDateList, endDateList, itemList).enqueue(new Callback<CompaniesResponse>() {
                 @Override
                 public void onResponse(Call<CompaniesResponse> call, Response<CompaniesResponse> response) {
                     if (response.isSuccessful()) {
@@ -815,22 +815,22 @@ public class AllCompaniesActivity extends MoreActivity implements CompanyIDInter
                 itemList.add(item.trim());
             }
 
-            ArrayList<String> itemList2 = new ArrayList<>();
-            String[] items22 = startDates.split(",");
-            for (String item : items22) {
-                itemList2.add(item.trim());
+            ArrayList<String> startDateList = new ArrayList<>();
+            String[] startDateItems = startDates.split(",");
+            for (String item : startDateItems) {
+                startDateList.add(item.trim());
             }
 
-            ArrayList<String> itemList3 = new ArrayList<>();
-            String[] items23 = endDates.split(",");
-            for (String item : items23) {
-                itemList3.add(item.trim());
+            ArrayList<String> endDateList = new ArrayList<>();
+            String[] endDateItems = endDates.split(",");
+            for (String item : endDateItems) {
+                endDateList.add(item.trim());
             }
-            Log.d("intaaat", itemList.toString() + "  " + itemList2.toString() + "   " + itemList3.toString());
+            Log.d("intaaat", itemList.toString() + "  " + startDateList.toString() + "   " + endDateList.toString());
 
             // Same argument order as sub-service 17: start dates, end dates, then the numbers
             // list.
-            api.getCompaniesService(lang, curtainOrder, itemList2, itemList3, itemList).enqueue(new Callback<CompaniesResponse>() {
+            api.getCompaniesService(lang, curtainOrder, startDateList, endDateList, itemList).enqueue(new Callback<CompaniesResponse>() {
                 @Override
                 public void onResponse(Call<CompaniesResponse> call, Response<CompaniesResponse> response) {
                     if (response.isSuccessful()) {
