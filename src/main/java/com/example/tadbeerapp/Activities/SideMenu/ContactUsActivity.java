@@ -255,13 +255,13 @@ public class ContactUsActivity extends MoreActivity {
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             // Stays 0 when the tap does not leave this screen (More, or Profile while logged out),
             // so no checked state is touched.
-            int navControllerId = 0;
+            int updateChecked = 0;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
-                    Intent moreIntent = new Intent(ContactUsActivity.this, HomeActivity.class);
+                    Intent homeIntent = new Intent(ContactUsActivity.this, HomeActivity.class);
 
-                    startActivity(moreIntent);
-                    navControllerId = 1;
+                    startActivity(homeIntent);
+                    updateChecked = 1;
                     break;
                 case R.id.navigation_more:
                     ((DrawerLayout) findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
@@ -270,7 +270,7 @@ public class ContactUsActivity extends MoreActivity {
                     if (isLoggedIn) {
                         Intent profileIntent = new Intent(ContactUsActivity.this, ProfileActivity.class);
                         startActivity(profileIntent);
-                        navControllerId = 1;
+                        updateChecked = 1;
                     } else {
                         Intent loginIntent = new Intent(ContactUsActivity.this, LoginActivity.class);
                         startActivity(loginIntent);
@@ -278,12 +278,12 @@ public class ContactUsActivity extends MoreActivity {
                     }
                     break;
                 default:
-                    navControllerId = 1;
+                    updateChecked = 1;
                     break;
 
 
             }
-            if (navControllerId != 0) {
+            if (updateChecked != 0) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
