@@ -89,19 +89,18 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
                         // Any status other than "success" leaves the text view unchanged.
                         if(response.body().getStatus().equals("success")){
 
-                            int x;
+                            int contentLength;
 
                             if(null != termsAndConditionsResponse.getTermsAndConditions().getContent())
-                            x=termsAndConditionsResponse.getTermsAndConditions().getContent().length();
+                            contentLength=termsAndConditionsResponse.getTermsAndConditions().getContent().length();
 
 
                             Log.i("Response_String" , response.body().toString());
                             Log.i("onSuccess", response.body().toString());
                             Toast.makeText(TermsAndConditionsActivity.this, "SUCCESSFUL", Toast.LENGTH_SHORT).show();
-                            TermsAndConditionsResponse resultReferrals = response.body();
                             // Content may be null here. TextView treats null as empty text, so the
                             // view shows nothing.
-                            term_condition_text = resultReferrals.getTermsAndConditions().getContent();
+                            term_condition_text = termsAndConditionsResponse.getTermsAndConditions().getContent();
 
                             TextView terms = findViewById(R.id.term_condition);
 
