@@ -240,19 +240,19 @@ public class PackagesActivity extends MoreActivity implements SubSubServiceIDInt
                         // leaves the list empty.
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
-                                PackageResponse companyResponse = response.body();
-                                if (companyResponse.getStatus().equals("success")) {
+                                PackageResponse packageResponse = response.body();
+                                if (packageResponse.getStatus().equals("success")) {
 
 
                                     // The layout manager and adapter are attached only when at
                                     // least one package came back. The adapter gets this activity
                                     // as its listener, so a pick arrives in
                                     // onSetSubSubServiceIdValue.
-                                    if (companyResponse.getCompany_packages() != null && companyResponse.getCompany_packages().size() > 0) {
+                                    if (packageResponse.getCompany_packages() != null && packageResponse.getCompany_packages().size() > 0) {
                                             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(PackagesActivity.this);
                                             recyclerView.setLayoutManager(mLayoutManager);
                                             recyclerView.setItemAnimator(new DefaultItemAnimator());
-                                            cardAdapter = new PackageAdapter(PackagesActivity.this, companyResponse.getCompany_packages(),PackagesActivity.this);
+                                            cardAdapter = new PackageAdapter(PackagesActivity.this, packageResponse.getCompany_packages(),PackagesActivity.this);
                                             recyclerView.setAdapter(cardAdapter);
 
                                     } else {
