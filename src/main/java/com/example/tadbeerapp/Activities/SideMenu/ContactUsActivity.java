@@ -78,7 +78,7 @@ public class ContactUsActivity extends MoreActivity {
         // Add the new layout to the DrawerLayout,
         drawer.addView(activityView, 0);
 
-        navView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
 
         SharedPreferencesManager sharedPreferencesManager = SharedPreferencesManager.getInstance(this);
@@ -166,7 +166,6 @@ public class ContactUsActivity extends MoreActivity {
                                     TextView phone = findViewById(R.id.phone);
                                     TextView location = findViewById(R.id.location);
                                     TextView email = findViewById(R.id.email);
-                                    MapView map = (MapView) findViewById(R.id.contactusmap);
 
                                     facebook.setText(facebook_address);
                                     instgram.setText(instagram_address);
@@ -256,13 +255,13 @@ public class ContactUsActivity extends MoreActivity {
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             // Stays 0 when the tap does not leave this screen (More, or Profile while logged out),
             // so no checked state is touched.
-            int navControllerId = 0;
+            int updateChecked = 0;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
-                    Intent moreIntent = new Intent(ContactUsActivity.this, HomeActivity.class);
+                    Intent homeIntent = new Intent(ContactUsActivity.this, HomeActivity.class);
 
-                    startActivity(moreIntent);
-                    navControllerId = 1;
+                    startActivity(homeIntent);
+                    updateChecked = 1;
                     break;
                 case R.id.navigation_more:
                     ((DrawerLayout) findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
@@ -271,7 +270,7 @@ public class ContactUsActivity extends MoreActivity {
                     if (isLoggedIn) {
                         Intent profileIntent = new Intent(ContactUsActivity.this, ProfileActivity.class);
                         startActivity(profileIntent);
-                        navControllerId = 1;
+                        updateChecked = 1;
                     } else {
                         Intent loginIntent = new Intent(ContactUsActivity.this, LoginActivity.class);
                         startActivity(loginIntent);
@@ -279,12 +278,12 @@ public class ContactUsActivity extends MoreActivity {
                     }
                     break;
                 default:
-                    navControllerId = 1;
+                    updateChecked = 1;
                     break;
 
 
             }
-            if (navControllerId != 0) {
+            if (updateChecked != 0) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
