@@ -307,7 +307,7 @@ public class BatteryChangeActivity extends MoreActivity {
             }});
 
 
-        Button next_hour_btn = (Button) findViewById(R.id.nexthourbtn);
+        Button next_hour_btn = findViewById(R.id.nexthourbtn);
         next_hour_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -161,7 +161,7 @@ public class CarServiceActivity extends MoreActivity {
                             }
                             break;
                         case R.id.navigation_more:
-                            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                            DrawerLayout drawer = findViewById(R.id.drawer_layout);
                             // START follows layout direction, so the drawer slides in from the
                             // right in right-to-left locales.
                             drawer.openDrawer(Gravity.START);

@@ -181,7 +181,7 @@ public class ComprehensiveServiceActivity extends MoreActivity {
                         }
                             break;
                         case R.id.navigation_more:
-                            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                            DrawerLayout drawer = findViewById(R.id.drawer_layout);
                             drawer.openDrawer(Gravity.START);
                             valid = false;
                             break;

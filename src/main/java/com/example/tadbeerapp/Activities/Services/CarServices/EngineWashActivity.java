@@ -70,7 +70,7 @@ public class EngineWashActivity extends MoreActivity {
         // Index 0 makes this screen the first child, which DrawerLayout treats as the main content
         // beneath its drawer panels.
         drawer.addView(contentView, 0);
-        navView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
         // Read once here. A login completed elsewhere is not seen by the profile tab until this
         // activity is created again.
@@ -79,7 +79,7 @@ public class EngineWashActivity extends MoreActivity {
         // screen is open.
         navView.getMenu().setGroupCheckable(0, false, true);
         Log.d("EngineWashActivity", "mmmm");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.engine_wash);
 
         toolbar.setNavigationIcon(R.drawable.backarrow);
@@ -93,27 +93,27 @@ public class EngineWashActivity extends MoreActivity {
             }
         });
 
-        car_size_spinner1 = (Spinner) findViewById(R.id.car_size_spinner1);
-        car_size_spinner2 = (Spinner) findViewById(R.id.car_size_spinner2);
-        car_size_spinner3 = (Spinner) findViewById(R.id.car_size_spinner3);
-        car_size_spinner4 = (Spinner) findViewById(R.id.car_size_spinner4);
-        car_size_spinner5 = (Spinner) findViewById(R.id.car_size_spinner5);
+        car_size_spinner1 = findViewById(R.id.car_size_spinner1);
+        car_size_spinner2 = findViewById(R.id.car_size_spinner2);
+        car_size_spinner3 = findViewById(R.id.car_size_spinner3);
+        car_size_spinner4 = findViewById(R.id.car_size_spinner4);
+        car_size_spinner5 = findViewById(R.id.car_size_spinner5);
 
-        car_type_spinner1 = (Spinner) findViewById(R.id.car_type_spinner1);
-        car_type_spinner2 = (Spinner) findViewById(R.id.car_type_spinner2);
-        car_type_spinner3 = (Spinner) findViewById(R.id.car_type_spinner3);
-        car_type_spinner4 = (Spinner) findViewById(R.id.car_type_spinner4);
-        car_type_spinner5 = (Spinner) findViewById(R.id.car_type_spinner5);
+        car_type_spinner1 = findViewById(R.id.car_type_spinner1);
+        car_type_spinner2 = findViewById(R.id.car_type_spinner2);
+        car_type_spinner3 = findViewById(R.id.car_type_spinner3);
+        car_type_spinner4 = findViewById(R.id.car_type_spinner4);
+        car_type_spinner5 = findViewById(R.id.car_type_spinner5);
 
-        car_model1 = (EditText) findViewById(R.id.car_model_text1);
-        car_model2 = (EditText) findViewById(R.id.car_model_text2);
-        car_model3 = (EditText) findViewById(R.id.car_model_text3);
-        car_model4 = (EditText) findViewById(R.id.car_model_text4);
-        car_model5 = (EditText) findViewById(R.id.car_model_text5);
+        car_model1 = findViewById(R.id.car_model_text1);
+        car_model2 = findViewById(R.id.car_model_text2);
+        car_model3 = findViewById(R.id.car_model_text3);
+        car_model4 = findViewById(R.id.car_model_text4);
+        car_model5 = findViewById(R.id.car_model_text5);
 
-        car_number_spinner = (Spinner) findViewById(R.id.car_number_spinner);
+        car_number_spinner = findViewById(R.id.car_number_spinner);
 
-        requirments = (EditText) findViewById(R.id.requirments);
+        requirments = findViewById(R.id.requirments);
 
 
         // Missing int extras default to 0 and missing strings to null. All of them are passed on
@@ -478,7 +478,7 @@ public class EngineWashActivity extends MoreActivity {
                     break;
 
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
                     // START follows layout direction, so the drawer opens from the right in
                     // Arabic.

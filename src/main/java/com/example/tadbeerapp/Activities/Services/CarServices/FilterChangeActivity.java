@@ -94,7 +94,7 @@ public class FilterChangeActivity extends MoreActivity {
                     break;
 
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     flag = false;
                     break;
@@ -151,23 +151,23 @@ public class FilterChangeActivity extends MoreActivity {
             }
         });
 
-        car_size_spinner1 = (Spinner)findViewById(R.id.car_size_spinner1);
-        car_size_spinner2 = (Spinner)findViewById(R.id.car_size_spinner2);
-        car_size_spinner3 = (Spinner)findViewById(R.id.car_size_spinner3);
-        car_size_spinner4 = (Spinner)findViewById(R.id.car_size_spinner4);
-        car_size_spinner5 = (Spinner)findViewById(R.id.car_size_spinner5);
-        car_type_spinner1 = (Spinner)findViewById(R.id.car_type_spinner1);
-        car_type_spinner2 = (Spinner)findViewById(R.id.car_type_spinner2);
-        car_type_spinner3 = (Spinner)findViewById(R.id.car_type_spinner3);
-        car_type_spinner4 = (Spinner)findViewById(R.id.car_type_spinner4);
-        car_type_spinner5 = (Spinner)findViewById(R.id.car_type_spinner5);
-        car_model1 = (EditText)findViewById(R.id.car_model_text1);
-        car_model2 = (EditText)findViewById(R.id.car_model_text2);
-        car_model3 = (EditText)findViewById(R.id.car_model_text3);
-        car_model4 = (EditText)findViewById(R.id.car_model_text4);
-        car_model5 = (EditText)findViewById(R.id.car_model_text5);
-        car_number_spinner = (Spinner)findViewById(R.id.car_number_spinner);
-        requirments = (EditText)findViewById(R.id.requirments);
+        car_size_spinner1 = findViewById(R.id.car_size_spinner1);
+        car_size_spinner2 = findViewById(R.id.car_size_spinner2);
+        car_size_spinner3 = findViewById(R.id.car_size_spinner3);
+        car_size_spinner4 = findViewById(R.id.car_size_spinner4);
+        car_size_spinner5 = findViewById(R.id.car_size_spinner5);
+        car_type_spinner1 = findViewById(R.id.car_type_spinner1);
+        car_type_spinner2 = findViewById(R.id.car_type_spinner2);
+        car_type_spinner3 = findViewById(R.id.car_type_spinner3);
+        car_type_spinner4 = findViewById(R.id.car_type_spinner4);
+        car_type_spinner5 = findViewById(R.id.car_type_spinner5);
+        car_model1 = findViewById(R.id.car_model_text1);
+        car_model2 = findViewById(R.id.car_model_text2);
+        car_model3 = findViewById(R.id.car_model_text3);
+        car_model4 = findViewById(R.id.car_model_text4);
+        car_model5 = findViewById(R.id.car_model_text5);
+        car_number_spinner = findViewById(R.id.car_number_spinner);
+        requirments = findViewById(R.id.requirments);
 
         service_name = getIntent().getStringExtra("service_title");
         // Missing extras default to 0 for the ids and to null for the strings. They are only
@@ -371,7 +371,7 @@ public class FilterChangeActivity extends MoreActivity {
             }
         });
 
-        Button nexthourbtn = (Button) findViewById(R.id.nexthourbtn);
+        Button nexthourbtn = findViewById(R.id.nexthourbtn);
         nexthourbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,7 +83,7 @@ public class OilChangeActivity extends MoreActivity {
 
         Log.d("OilChangeActivity","mmmm");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.oil_change);
         toolbar.setNavigationIcon(R.drawable.backarrow);
         // For "ar" the arrow icon is swapped to suit a right-to-left layout. getLang must not

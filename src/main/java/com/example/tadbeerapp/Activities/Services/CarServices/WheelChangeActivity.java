@@ -111,7 +111,7 @@ public class WheelChangeActivity extends MoreActivity {
         super.onCreate(savedInstanceState);
         // The drawer comes from the layout set up by MoreActivity's onCreate, so super.onCreate
         // must run first or this lookup fails.
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.activity_wheel_change, null, false);
         // Index 0 makes this screen the first child of the DrawerLayout, which is the main
