@@ -138,17 +138,17 @@ public class EngineWashActivity extends MoreActivity {
             public void onResponse(Call<LookUpResponse> call, Response<LookUpResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        LookUpResponse loginResponse = response.body();
+                        LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")) {
-                            if(loginResponse.getAcs() != null)
-                                loginResponse.getAcs().size();
+                            if(lookUpResponse.getAcs() != null)
+                                lookUpResponse.getAcs().size();
 
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
 
 
                             car_type = new ArrayList<>();
-                            car_type = loginResponse.getCarType();
+                            car_type = lookUpResponse.getCarType();
                             Items item = new Items();
                             item.setName(getString(R.string.choose));
                             // The placeholder is inserted at index 0 of the list from the
@@ -171,7 +171,7 @@ public class EngineWashActivity extends MoreActivity {
 
 
                             car_size = new ArrayList<>();
-                            car_size = loginResponse.getCarSize();
+                            car_size = lookUpResponse.getCarSize();
                             item.setName(getString(R.string.choose));
                             // The same placeholder object heads both car_type and car_size, so a
                             // change to its fields shows in every type and size spinner at once.

@@ -187,13 +187,13 @@ public class FilterChangeActivity extends MoreActivity {
             public void onResponse(Call<LookUpResponse> call, Response<LookUpResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        LookUpResponse forgetPassword = response.body();
+                        LookUpResponse lookUpResponse = response.body();
                         // The spinners get adapters only when the call succeeds, the body is
                         // present and its status is "success". In every other case they stay
                         // empty.
                         if (response.body().getStatus().equals("success")) {
-                            if (forgetPassword.getAcs() != null) {
-                                int size = forgetPassword.getAcs().size();
+                            if (lookUpResponse.getAcs() != null) {
+                                int size = lookUpResponse.getAcs().size();
                             }
 
                             Log.i("Response_String", response.body().toString());
@@ -202,7 +202,7 @@ public class FilterChangeActivity extends MoreActivity {
                             // and the placeholder is then inserted into that list itself. This
                             // assumes getCarType() is not null.
                             car_type = new ArrayList<>();
-                            car_type=  forgetPassword.getCarType();
+                            car_type=  lookUpResponse.getCarType();
                             // This single Items object is inserted at index 0 of both the type
                             // list and the size list. Renaming it for one list renames it for the
                             // other.
@@ -229,7 +229,7 @@ public class FilterChangeActivity extends MoreActivity {
                             // directly and receives the shared placeholder. This assumes
                             // getCarSize() is not null.
                             car_size = new ArrayList<>();
-                            car_size=  forgetPassword.getCarSize();
+                            car_size=  lookUpResponse.getCarSize();
                             item.setName(getString(R.string.choose));
                             car_size.add(0,item);
                             SpinnerItemsAdapter adapter6 = new SpinnerItemsAdapter(FilterChangeActivity.this,car_size);

@@ -141,12 +141,12 @@ public class OilChangeActivity extends MoreActivity {
                 // getStatus must not be null, or equals throws.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        LookUpResponse rs = response.body();
+                        LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")){
 
 
-                            if (rs.getAcs()!=null){
-                                rs.getAcs().size();
+                            if (lookUpResponse.getAcs()!=null){
+                                lookUpResponse.getAcs().size();
 
 
                             }
@@ -160,7 +160,7 @@ public class OilChangeActivity extends MoreActivity {
                             // The placeholder is then inserted into that response list itself, so
                             // getCarType must return a mutable, non-null list.
                             car_type = new ArrayList<>();
-                            car_type = rs.getCarType();
+                            car_type = lookUpResponse.getCarType();
                             // The placeholder at index 0 makes position 0 mean "not chosen". Both
                             // the row check in the next-button handler and the car-number listener
                             // rely on this.
@@ -188,7 +188,7 @@ public class OilChangeActivity extends MoreActivity {
 
 
                             car_size = new ArrayList<>();
-                            car_size = rs.getCarSize();
+                            car_size = lookUpResponse.getCarSize();
 
                             // The same placeholder object is reused for the size list. The type
                             // and size lists therefore share one Items instance at index 0, and
