@@ -144,9 +144,6 @@ public class BatteryChangeActivity extends MoreActivity {
                         // A response with a status other than "success" leaves every spinner empty
                         // and logs nothing. A non-successful HTTP response is also silent.
                         if (response.body().getStatus().equals("success")) {
-                            if (lookUpResponse.getAcs() != null){
-                                lookUpResponse.getAcs().size();
-                            }
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
                             // initializing the car type list

@@ -140,9 +140,6 @@ public class EngineWashActivity extends MoreActivity {
                     if (response.body() != null) {
                         LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")) {
-                            if(lookUpResponse.getAcs() != null)
-                                lookUpResponse.getAcs().size();
-
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
 

@@ -192,10 +192,6 @@ public class FilterChangeActivity extends MoreActivity {
                         // present and its status is "success". In every other case they stay
                         // empty.
                         if (response.body().getStatus().equals("success")) {
-                            if (lookUpResponse.getAcs() != null) {
-                                int size = lookUpResponse.getAcs().size();
-                            }
-
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
                             // The fresh list is replaced at once by the list from the response,

@@ -145,11 +145,6 @@ public class OilChangeActivity extends MoreActivity {
                         if (response.body().getStatus().equals("success")){
 
 
-                            if (lookUpResponse.getAcs()!=null){
-                                lookUpResponse.getAcs().size();
-
-
-                            }
                             Log.i("Response_String",response.body().toString());
                             Log.i("onSuccess", response.body().toString());
 

@@ -202,9 +202,6 @@ public class WheelChangeActivity extends MoreActivity {
                     // Anything other than "success" is ignored the same way as a failed call.
                     if (response.body().getStatus().equals("success")) {            // If response status equal success
 
-                        if (lookup.getAcs()!=null){
-                            lookup.getAcs().size();
-                        }
 
 
                         Log.i("Response_String",response.body().toString());
