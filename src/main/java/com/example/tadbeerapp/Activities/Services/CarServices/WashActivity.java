@@ -89,24 +89,24 @@ public class WashActivity extends MoreActivity {
         // side drawer.
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-            boolean loadFragment = false;
+            boolean isItemSelected = false;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
 
                     Intent intent = new Intent(WashActivity.this, HomeActivity.class);
                     startActivity(intent);
-                    loadFragment = true;
+                    isItemSelected = true;
                     break;
 
                 case R.id.navigation_profile:
                     if (isLoggedIn) {
 
-                        Intent Pintent = new Intent(WashActivity.this, ProfileActivity.class);
-                        startActivity(Pintent);
-                        loadFragment = true;
+                        Intent profileIntent = new Intent(WashActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
+                        isItemSelected = true;
                     } else {
-                        Intent Lintent = new Intent(WashActivity.this, LoginActivity.class);
-                        startActivity(Lintent);
+                        Intent loginIntent = new Intent(WashActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                     }
                     break;
 
@@ -116,10 +116,10 @@ public class WashActivity extends MoreActivity {
                     break;
 
                 default:
-                    loadFragment = true;
+                    isItemSelected = true;
                     break;
             }
-            if (loadFragment) {
+            if (isItemSelected) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
@@ -230,9 +230,9 @@ public class WashActivity extends MoreActivity {
                             // The one placeholder object heads the car type, car size and clean
                             // type lists alike. Its id is never read, because position 0 is
                             // refused before ids are collected.
-                            Items x = new Items();
-                            x.setName(getString(R.string.choose));
-                            car_type.add(0, x);
+                            Items placeholder = new Items();
+                            placeholder.setName(getString(R.string.choose));
+                            car_type.add(0, placeholder);
                             // Each spinner gets its own adapter, but all five share the same list.
                             // Any change to car_type would show in every row.
                             SpinnerItemsAdapter spinnerItemsAdapter1 = new SpinnerItemsAdapter(WashActivity.this, car_type);
@@ -249,8 +249,8 @@ public class WashActivity extends MoreActivity {
 
                             car_size = new ArrayList<>();
                             car_size = lookUpResponse.getCarSize();
-                            x.setName(getString(R.string.choose));
-                            car_size.add(0, x);
+                            placeholder.setName(getString(R.string.choose));
+                            car_size.add(0, placeholder);
                             SpinnerItemsAdapter spinnerItemsAdapter6 = new SpinnerItemsAdapter(WashActivity.this, car_size);
                             car_size_spinner1.setAdapter(spinnerItemsAdapter6);
                             SpinnerItemsAdapter spinnerItemsAdapter7 = new SpinnerItemsAdapter(WashActivity.this, car_size);
@@ -389,8 +389,8 @@ public class WashActivity extends MoreActivity {
                             // clean spinner gets its own adapter over the one list.
                             deep_soft = new ArrayList<>();
                             deep_soft = lookUpResponse.getCleanType();
-                            x.setName(getString(R.string.choose));
-                            deep_soft.add(0, x);
+                            placeholder.setName(getString(R.string.choose));
+                            deep_soft.add(0, placeholder);
                             SpinnerItemsAdapter spinnerItemsAdapterA = new SpinnerItemsAdapter(WashActivity.this, deep_soft);
                             clean_spinner1.setAdapter(spinnerItemsAdapterA);
                             SpinnerItemsAdapter spinnerItemsAdapterB = new SpinnerItemsAdapter(WashActivity.this, deep_soft);
