@@ -330,71 +330,71 @@ public class EngineWashActivity extends MoreActivity {
                 if(TextUtils.isEmpty(car_model1.getText()) || car_number_spinner.getSelectedItem()==null || car_number_spinner.getSelectedItemPosition() == 0) {
                     Toast.makeText(EngineWashActivity.this, getResources().getString(R.string.missing_data), Toast.LENGTH_SHORT).show();
                 } else {
-                    Items car_type_spinner_1 = (Items)car_type_spinner1.getSelectedItem();
-                    Items car_type_spinner_2 = (Items)car_type_spinner2.getSelectedItem();
-                    Items car_type_spinner_3 = (Items)car_type_spinner3.getSelectedItem();
-                    Items car_type_spinner_4 = (Items)car_type_spinner4.getSelectedItem();
-                    Items car_type_spinner_5 = (Items)car_type_spinner5.getSelectedItem();
+                    Items car_type1 = (Items)car_type_spinner1.getSelectedItem();
+                    Items car_type2 = (Items)car_type_spinner2.getSelectedItem();
+                    Items car_type3 = (Items)car_type_spinner3.getSelectedItem();
+                    Items car_type4 = (Items)car_type_spinner4.getSelectedItem();
+                    Items car_type5 = (Items)car_type_spinner5.getSelectedItem();
 
-                    Items car_size_spinner_1 = (Items)car_size_spinner1.getSelectedItem();
-                    Items car_size_spinner_2 = (Items)car_size_spinner2.getSelectedItem();
-                    Items car_size_spinner_3 = (Items)car_size_spinner3.getSelectedItem();
-                    Items car_size_spinner_4 = (Items)car_size_spinner4.getSelectedItem();
-                    Items car_size_spinner_5 = (Items)car_size_spinner5.getSelectedItem();
+                    Items car_size1 = (Items)car_size_spinner1.getSelectedItem();
+                    Items car_size2 = (Items)car_size_spinner2.getSelectedItem();
+                    Items car_size3 = (Items)car_size_spinner3.getSelectedItem();
+                    Items car_size4 = (Items)car_size_spinner4.getSelectedItem();
+                    Items car_size5 = (Items)car_size_spinner5.getSelectedItem();
 
                     // The selected text is "1" to "5", counting the placeholder row at position 0.
                     // The first n type, size and model rows are read in order, so index i of
                     // types, sizes and cleans always describes the same car.
                     if (car_number_spinner.getSelectedItem().toString().equals("1")){
-                        types.add(car_type_spinner_1.getId());
-                        sizes.add(car_size_spinner_1.getId());
+                        types.add(car_type1.getId());
+                        sizes.add(car_size1.getId());
                         cleans.add(car_model1.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("2")){
-                        types.add(car_type_spinner_1.getId());
-                        types.add(car_type_spinner_2.getId());
-                        sizes.add(car_size_spinner_1.getId());
-                        sizes.add(car_size_spinner_2.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
 
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("3")) {
-                        types.add(car_type_spinner_1.getId());
-                        types.add(car_type_spinner_2.getId());
-                        types.add(car_type_spinner_3.getId());
-                        sizes.add(car_size_spinner_1.getId());
-                        sizes.add(car_size_spinner_2.getId());
-                        sizes.add(car_size_spinner_3.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        types.add(car_type3.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
+                        sizes.add(car_size3.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
                         cleans.add(car_model3.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("4")) {
-                        types.add(car_type_spinner_1.getId());
-                        types.add(car_type_spinner_2.getId());
-                        types.add(car_type_spinner_3.getId());
-                        types.add(car_type_spinner_4.getId());
-                        sizes.add(car_size_spinner_1.getId());
-                        sizes.add(car_size_spinner_2.getId());
-                        sizes.add(car_size_spinner_3.getId());
-                        sizes.add(car_size_spinner_4.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        types.add(car_type3.getId());
+                        types.add(car_type4.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
+                        sizes.add(car_size3.getId());
+                        sizes.add(car_size4.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
                         cleans.add(car_model3.getText().toString().trim());
                         cleans.add(car_model4.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("5")){
-                        types.add(car_type_spinner_1.getId());
-                        types.add(car_type_spinner_2.getId());
-                        types.add(car_type_spinner_3.getId());
-                        types.add(car_type_spinner_4.getId());
-                        types.add(car_type_spinner_5.getId());
-                        sizes.add(car_size_spinner_1.getId());
-                        sizes.add(car_size_spinner_2.getId());
-                        sizes.add(car_size_spinner_3.getId());
-                        sizes.add(car_size_spinner_4.getId());
-                        sizes.add(car_size_spinner_5.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        types.add(car_type3.getId());
+                        types.add(car_type4.getId());
+                        types.add(car_type5.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
+                        sizes.add(car_size3.getId());
+                        sizes.add(car_size4.getId());
+                        sizes.add(car_size5.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
                         cleans.add(car_model3.getText().toString().trim());
@@ -484,11 +484,11 @@ public class EngineWashActivity extends MoreActivity {
                 case R.id.navigation_profile:
                     // Signed-out users are sent to LoginActivity instead of the profile.
                     if (isLoggedIn) {
-                        Intent i = new Intent(EngineWashActivity.this, ProfileActivity.class);
-                        startActivity(i);
+                        Intent profileIntent = new Intent(EngineWashActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
                     } else {
-                        Intent j = new Intent(EngineWashActivity.this, LoginActivity.class);
-                        startActivity(j);
+                        Intent loginIntent = new Intent(EngineWashActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                     }
                     return false;
             }
