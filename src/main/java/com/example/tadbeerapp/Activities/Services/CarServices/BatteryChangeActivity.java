@@ -319,68 +319,68 @@ public class BatteryChangeActivity extends MoreActivity {
                 if (!TextUtils.isEmpty(car_model1.getText()) && car_number_spinner.getSelectedItem() != null && car_number_spinner.getSelectedItemPosition() != 0) {
                     // All five selections are read even when fewer rows are shown. Only the ones
                     // matching the chosen count are used below.
-                    Items itemt1 = (Items) car_type_spinner1.getSelectedItem();
-                    Items itemt2 = (Items) car_type_spinner2.getSelectedItem();
-                    Items itemt3 = (Items) car_type_spinner3.getSelectedItem();
-                    Items itemt4 = (Items) car_type_spinner4.getSelectedItem();
-                    Items itemt5 = (Items) car_type_spinner5.getSelectedItem();
+                    Items car_type1 = (Items) car_type_spinner1.getSelectedItem();
+                    Items car_type2 = (Items) car_type_spinner2.getSelectedItem();
+                    Items car_type3 = (Items) car_type_spinner3.getSelectedItem();
+                    Items car_type4 = (Items) car_type_spinner4.getSelectedItem();
+                    Items car_type5 = (Items) car_type_spinner5.getSelectedItem();
 
-                    Items items1 = (Items) car_size_spinner1.getSelectedItem();
-                    Items items2 = (Items) car_size_spinner2.getSelectedItem();
-                    Items items3 = (Items) car_size_spinner3.getSelectedItem();
-                    Items items4 = (Items) car_size_spinner4.getSelectedItem();
-                    Items items5 = (Items) car_size_spinner5.getSelectedItem();
+                    Items car_size1 = (Items) car_size_spinner1.getSelectedItem();
+                    Items car_size2 = (Items) car_size_spinner2.getSelectedItem();
+                    Items car_size3 = (Items) car_size_spinner3.getSelectedItem();
+                    Items car_size4 = (Items) car_size_spinner4.getSelectedItem();
+                    Items car_size5 = (Items) car_size_spinner5.getSelectedItem();
 
                     // Adding the selected cars
                     if (car_number_spinner.getSelectedItem().toString().equals("1")) {
-                        types.add(itemt1.getId());
-                        sizes.add(items1.getId());
+                        types.add(car_type1.getId());
+                        sizes.add(car_size1.getId());
                         cleans.add(car_model1.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("2")) {
-                        types.add(itemt1.getId());
-                        types.add(itemt2.getId());
-                        sizes.add(items1.getId());
-                        sizes.add(items2.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("3")) {
-                        types.add(itemt1.getId());
-                        types.add(itemt2.getId());
-                        types.add(itemt3.getId());
-                        sizes.add(items1.getId());
-                        sizes.add(items2.getId());
-                        sizes.add(items3.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        types.add(car_type3.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
+                        sizes.add(car_size3.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
                         cleans.add(car_model3.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("4")) {
-                        types.add(itemt1.getId());
-                        types.add(itemt2.getId());
-                        types.add(itemt3.getId());
-                        types.add(itemt4.getId());
-                        sizes.add(items1.getId());
-                        sizes.add(items2.getId());
-                        sizes.add(items3.getId());
-                        sizes.add(items4.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        types.add(car_type3.getId());
+                        types.add(car_type4.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
+                        sizes.add(car_size3.getId());
+                        sizes.add(car_size4.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
                         cleans.add(car_model3.getText().toString().trim());
                         cleans.add(car_model4.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("5")) {
-                        types.add(itemt1.getId());
-                        types.add(itemt2.getId());
-                        types.add(itemt3.getId());
-                        types.add(itemt4.getId());
-                        types.add(itemt5.getId());
-                        sizes.add(items1.getId());
-                        sizes.add(items2.getId());
-                        sizes.add(items3.getId());
-                        sizes.add(items4.getId());
-                        sizes.add(items5.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        types.add(car_type3.getId());
+                        types.add(car_type4.getId());
+                        types.add(car_type5.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
+                        sizes.add(car_size3.getId());
+                        sizes.add(car_size4.getId());
+                        sizes.add(car_size5.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
                         cleans.add(car_model3.getText().toString().trim());
