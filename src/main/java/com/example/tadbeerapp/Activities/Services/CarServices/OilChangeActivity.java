@@ -45,7 +45,7 @@ import retrofit2.Response;
  */
 public class OilChangeActivity extends MoreActivity {
     API api;
-    Spinner car_size_spinner, car_size_spinner1,car_size_spinner2,car_size_spinner3,car_size_spinner4,car_size_spinner5,car_type_spinner,car_type_spinner1,car_type_spinner2,car_type_spinner3,car_type_spinner4,car_type_spinner5,car_number_spinner;
+    Spinner car_size_spinner1,car_size_spinner2,car_size_spinner3,car_size_spinner4,car_size_spinner5,car_type_spinner1,car_type_spinner2,car_type_spinner3,car_type_spinner4,car_type_spinner5,car_number_spinner;
     ArrayList<Items> car_size,car_type;
     ArrayList<Integer> sizes = new ArrayList<>();
     ArrayList<Integer> types= new ArrayList<>();
