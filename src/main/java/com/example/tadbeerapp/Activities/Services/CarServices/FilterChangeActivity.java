@@ -122,7 +122,7 @@ public class FilterChangeActivity extends MoreActivity {
         // drawer_layout has to exist by then.
         drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) this
-                .getSystemService(this.LAYOUT_INFLATER_SERVICE);
+                .getSystemService(LAYOUT_INFLATER_SERVICE);
         // The view is inflated without a parent, so layout attributes on the root of
         // activity_filter_change are not applied; addView supplies default layout params.
         View view = inflater.inflate(R.layout.activity_filter_change, null, false);
