@@ -85,7 +85,7 @@ public class WheelChangeActivity extends MoreActivity {
     ImageView photo;
     Bitmap bitmap;
     /**
-     * Result codes 1 and 2 only need to differ from each other; onActivityResult tells camera and
+     * Request codes 1 and 2 only need to differ from each other; onActivityResult tells camera and
      * gallery apart by them.
      */
     int CAMERA_REQUEST = 1;
