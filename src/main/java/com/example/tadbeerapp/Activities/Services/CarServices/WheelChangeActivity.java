@@ -186,8 +186,7 @@ public class WheelChangeActivity extends MoreActivity {
         // The lookup list depends on the language sent, so the spinner labels match the app
         // language. Retrofit delivers these callbacks on the main thread, which is what allows the
         // views to be touched directly here.
-        Call<LookUpResponse> call = api.getLookUp(SharedPreferencesManager.getInstance(this).getLang());
-        call.enqueue(new Callback<LookUpResponse>() {
+        api.getLookUp(SharedPreferencesManager.getInstance(this).getLang()).enqueue(new Callback<LookUpResponse>() {
             @Override
             public void onResponse(Call<LookUpResponse> call, Response<LookUpResponse> response) {
 
