@@ -70,7 +70,7 @@ public class EngineWashActivity extends MoreActivity {
         // Index 0 makes this screen the first child, which DrawerLayout treats as the main content
         // beneath its drawer panels.
         drawer.addView(contentView, 0);
-        navView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
         // Read once here. A login completed elsewhere is not seen by the profile tab until this
         // activity is created again.
@@ -79,7 +79,7 @@ public class EngineWashActivity extends MoreActivity {
         // screen is open.
         navView.getMenu().setGroupCheckable(0, false, true);
         Log.d("EngineWashActivity", "mmmm");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.engine_wash);
 
         toolbar.setNavigationIcon(R.drawable.backarrow);
@@ -93,27 +93,27 @@ public class EngineWashActivity extends MoreActivity {
             }
         });
 
-        car_size_spinner1 = (Spinner) findViewById(R.id.car_size_spinner1);
-        car_size_spinner2 = (Spinner) findViewById(R.id.car_size_spinner2);
-        car_size_spinner3 = (Spinner) findViewById(R.id.car_size_spinner3);
-        car_size_spinner4 = (Spinner) findViewById(R.id.car_size_spinner4);
-        car_size_spinner5 = (Spinner) findViewById(R.id.car_size_spinner5);
+        car_size_spinner1 = findViewById(R.id.car_size_spinner1);
+        car_size_spinner2 = findViewById(R.id.car_size_spinner2);
+        car_size_spinner3 = findViewById(R.id.car_size_spinner3);
+        car_size_spinner4 = findViewById(R.id.car_size_spinner4);
+        car_size_spinner5 = findViewById(R.id.car_size_spinner5);
 
-        car_type_spinner1 = (Spinner) findViewById(R.id.car_type_spinner1);
-        car_type_spinner2 = (Spinner) findViewById(R.id.car_type_spinner2);
-        car_type_spinner3 = (Spinner) findViewById(R.id.car_type_spinner3);
-        car_type_spinner4 = (Spinner) findViewById(R.id.car_type_spinner4);
-        car_type_spinner5 = (Spinner) findViewById(R.id.car_type_spinner5);
+        car_type_spinner1 = findViewById(R.id.car_type_spinner1);
+        car_type_spinner2 = findViewById(R.id.car_type_spinner2);
+        car_type_spinner3 = findViewById(R.id.car_type_spinner3);
+        car_type_spinner4 = findViewById(R.id.car_type_spinner4);
+        car_type_spinner5 = findViewById(R.id.car_type_spinner5);
 
-        car_model1 = (EditText) findViewById(R.id.car_model_text1);
-        car_model2 = (EditText) findViewById(R.id.car_model_text2);
-        car_model3 = (EditText) findViewById(R.id.car_model_text3);
-        car_model4 = (EditText) findViewById(R.id.car_model_text4);
-        car_model5 = (EditText) findViewById(R.id.car_model_text5);
+        car_model1 = findViewById(R.id.car_model_text1);
+        car_model2 = findViewById(R.id.car_model_text2);
+        car_model3 = findViewById(R.id.car_model_text3);
+        car_model4 = findViewById(R.id.car_model_text4);
+        car_model5 = findViewById(R.id.car_model_text5);
 
-        car_number_spinner = (Spinner) findViewById(R.id.car_number_spinner);
+        car_number_spinner = findViewById(R.id.car_number_spinner);
 
-        requirments = (EditText) findViewById(R.id.requirments);
+        requirments = findViewById(R.id.requirments);
 
 
         // Missing int extras default to 0 and missing strings to null. All of them are passed on
@@ -138,17 +138,14 @@ public class EngineWashActivity extends MoreActivity {
             public void onResponse(Call<LookUpResponse> call, Response<LookUpResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        LookUpResponse loginResponse = response.body();
+                        LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")) {
-                            if(loginResponse.getAcs() != null)
-                                loginResponse.getAcs().size();
-
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
 
 
                             car_type = new ArrayList<>();
-                            car_type = loginResponse.getCarType();
+                            car_type = lookUpResponse.getCarType();
                             Items item = new Items();
                             item.setName(getString(R.string.choose));
                             // The placeholder is inserted at index 0 of the list from the
@@ -171,7 +168,7 @@ public class EngineWashActivity extends MoreActivity {
 
 
                             car_size = new ArrayList<>();
-                            car_size = loginResponse.getCarSize();
+                            car_size = lookUpResponse.getCarSize();
                             item.setName(getString(R.string.choose));
                             // The same placeholder object heads both car_type and car_size, so a
                             // change to its fields shows in every type and size spinner at once.
@@ -333,71 +330,71 @@ public class EngineWashActivity extends MoreActivity {
                 if(TextUtils.isEmpty(car_model1.getText()) || car_number_spinner.getSelectedItem()==null || car_number_spinner.getSelectedItemPosition() == 0) {
                     Toast.makeText(EngineWashActivity.this, getResources().getString(R.string.missing_data), Toast.LENGTH_SHORT).show();
                 } else {
-                    Items car_type_spinner_1 = (Items)car_type_spinner1.getSelectedItem();
-                    Items car_type_spinner_2 = (Items)car_type_spinner2.getSelectedItem();
-                    Items car_type_spinner_3 = (Items)car_type_spinner3.getSelectedItem();
-                    Items car_type_spinner_4 = (Items)car_type_spinner4.getSelectedItem();
-                    Items car_type_spinner_5 = (Items)car_type_spinner5.getSelectedItem();
+                    Items car_type1 = (Items)car_type_spinner1.getSelectedItem();
+                    Items car_type2 = (Items)car_type_spinner2.getSelectedItem();
+                    Items car_type3 = (Items)car_type_spinner3.getSelectedItem();
+                    Items car_type4 = (Items)car_type_spinner4.getSelectedItem();
+                    Items car_type5 = (Items)car_type_spinner5.getSelectedItem();
 
-                    Items car_size_spinner_1 = (Items)car_size_spinner1.getSelectedItem();
-                    Items car_size_spinner_2 = (Items)car_size_spinner2.getSelectedItem();
-                    Items car_size_spinner_3 = (Items)car_size_spinner3.getSelectedItem();
-                    Items car_size_spinner_4 = (Items)car_size_spinner4.getSelectedItem();
-                    Items car_size_spinner_5 = (Items)car_size_spinner5.getSelectedItem();
+                    Items car_size1 = (Items)car_size_spinner1.getSelectedItem();
+                    Items car_size2 = (Items)car_size_spinner2.getSelectedItem();
+                    Items car_size3 = (Items)car_size_spinner3.getSelectedItem();
+                    Items car_size4 = (Items)car_size_spinner4.getSelectedItem();
+                    Items car_size5 = (Items)car_size_spinner5.getSelectedItem();
 
                     // The selected text is "1" to "5", counting the placeholder row at position 0.
                     // The first n type, size and model rows are read in order, so index i of
                     // types, sizes and cleans always describes the same car.
                     if (car_number_spinner.getSelectedItem().toString().equals("1")){
-                        types.add(car_type_spinner_1.getId());
-                        sizes.add(car_size_spinner_1.getId());
+                        types.add(car_type1.getId());
+                        sizes.add(car_size1.getId());
                         cleans.add(car_model1.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("2")){
-                        types.add(car_type_spinner_1.getId());
-                        types.add(car_type_spinner_2.getId());
-                        sizes.add(car_size_spinner_1.getId());
-                        sizes.add(car_size_spinner_2.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
 
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("3")) {
-                        types.add(car_type_spinner_1.getId());
-                        types.add(car_type_spinner_2.getId());
-                        types.add(car_type_spinner_3.getId());
-                        sizes.add(car_size_spinner_1.getId());
-                        sizes.add(car_size_spinner_2.getId());
-                        sizes.add(car_size_spinner_3.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        types.add(car_type3.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
+                        sizes.add(car_size3.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
                         cleans.add(car_model3.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("4")) {
-                        types.add(car_type_spinner_1.getId());
-                        types.add(car_type_spinner_2.getId());
-                        types.add(car_type_spinner_3.getId());
-                        types.add(car_type_spinner_4.getId());
-                        sizes.add(car_size_spinner_1.getId());
-                        sizes.add(car_size_spinner_2.getId());
-                        sizes.add(car_size_spinner_3.getId());
-                        sizes.add(car_size_spinner_4.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        types.add(car_type3.getId());
+                        types.add(car_type4.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
+                        sizes.add(car_size3.getId());
+                        sizes.add(car_size4.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
                         cleans.add(car_model3.getText().toString().trim());
                         cleans.add(car_model4.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("5")){
-                        types.add(car_type_spinner_1.getId());
-                        types.add(car_type_spinner_2.getId());
-                        types.add(car_type_spinner_3.getId());
-                        types.add(car_type_spinner_4.getId());
-                        types.add(car_type_spinner_5.getId());
-                        sizes.add(car_size_spinner_1.getId());
-                        sizes.add(car_size_spinner_2.getId());
-                        sizes.add(car_size_spinner_3.getId());
-                        sizes.add(car_size_spinner_4.getId());
-                        sizes.add(car_size_spinner_5.getId());
+                        types.add(car_type1.getId());
+                        types.add(car_type2.getId());
+                        types.add(car_type3.getId());
+                        types.add(car_type4.getId());
+                        types.add(car_type5.getId());
+                        sizes.add(car_size1.getId());
+                        sizes.add(car_size2.getId());
+                        sizes.add(car_size3.getId());
+                        sizes.add(car_size4.getId());
+                        sizes.add(car_size5.getId());
                         cleans.add(car_model1.getText().toString().trim());
                         cleans.add(car_model2.getText().toString().trim());
                         cleans.add(car_model3.getText().toString().trim());
@@ -478,7 +475,7 @@ public class EngineWashActivity extends MoreActivity {
                     break;
 
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
                     // START follows layout direction, so the drawer opens from the right in
                     // Arabic.
@@ -487,11 +484,11 @@ public class EngineWashActivity extends MoreActivity {
                 case R.id.navigation_profile:
                     // Signed-out users are sent to LoginActivity instead of the profile.
                     if (isLoggedIn) {
-                        Intent i = new Intent(EngineWashActivity.this, ProfileActivity.class);
-                        startActivity(i);
+                        Intent profileIntent = new Intent(EngineWashActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
                     } else {
-                        Intent j = new Intent(EngineWashActivity.this, LoginActivity.class);
-                        startActivity(j);
+                        Intent loginIntent = new Intent(EngineWashActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                     }
                     return false;
             }

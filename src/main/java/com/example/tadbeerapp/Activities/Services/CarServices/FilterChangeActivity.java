@@ -94,7 +94,7 @@ public class FilterChangeActivity extends MoreActivity {
                     break;
 
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     flag = false;
                     break;
@@ -122,7 +122,7 @@ public class FilterChangeActivity extends MoreActivity {
         // drawer_layout has to exist by then.
         drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) this
-                .getSystemService(this.LAYOUT_INFLATER_SERVICE);
+                .getSystemService(LAYOUT_INFLATER_SERVICE);
         // The view is inflated without a parent, so layout attributes on the root of
         // activity_filter_change are not applied; addView supplies default layout params.
         View view = inflater.inflate(R.layout.activity_filter_change, null, false);
@@ -151,23 +151,23 @@ public class FilterChangeActivity extends MoreActivity {
             }
         });
 
-        car_size_spinner1 = (Spinner)findViewById(R.id.car_size_spinner1);
-        car_size_spinner2 = (Spinner)findViewById(R.id.car_size_spinner2);
-        car_size_spinner3 = (Spinner)findViewById(R.id.car_size_spinner3);
-        car_size_spinner4 = (Spinner)findViewById(R.id.car_size_spinner4);
-        car_size_spinner5 = (Spinner)findViewById(R.id.car_size_spinner5);
-        car_type_spinner1 = (Spinner)findViewById(R.id.car_type_spinner1);
-        car_type_spinner2 = (Spinner)findViewById(R.id.car_type_spinner2);
-        car_type_spinner3 = (Spinner)findViewById(R.id.car_type_spinner3);
-        car_type_spinner4 = (Spinner)findViewById(R.id.car_type_spinner4);
-        car_type_spinner5 = (Spinner)findViewById(R.id.car_type_spinner5);
-        car_model1 = (EditText)findViewById(R.id.car_model_text1);
-        car_model2 = (EditText)findViewById(R.id.car_model_text2);
-        car_model3 = (EditText)findViewById(R.id.car_model_text3);
-        car_model4 = (EditText)findViewById(R.id.car_model_text4);
-        car_model5 = (EditText)findViewById(R.id.car_model_text5);
-        car_number_spinner = (Spinner)findViewById(R.id.car_number_spinner);
-        requirments = (EditText)findViewById(R.id.requirments);
+        car_size_spinner1 = findViewById(R.id.car_size_spinner1);
+        car_size_spinner2 = findViewById(R.id.car_size_spinner2);
+        car_size_spinner3 = findViewById(R.id.car_size_spinner3);
+        car_size_spinner4 = findViewById(R.id.car_size_spinner4);
+        car_size_spinner5 = findViewById(R.id.car_size_spinner5);
+        car_type_spinner1 = findViewById(R.id.car_type_spinner1);
+        car_type_spinner2 = findViewById(R.id.car_type_spinner2);
+        car_type_spinner3 = findViewById(R.id.car_type_spinner3);
+        car_type_spinner4 = findViewById(R.id.car_type_spinner4);
+        car_type_spinner5 = findViewById(R.id.car_type_spinner5);
+        car_model1 = findViewById(R.id.car_model_text1);
+        car_model2 = findViewById(R.id.car_model_text2);
+        car_model3 = findViewById(R.id.car_model_text3);
+        car_model4 = findViewById(R.id.car_model_text4);
+        car_model5 = findViewById(R.id.car_model_text5);
+        car_number_spinner = findViewById(R.id.car_number_spinner);
+        requirments = findViewById(R.id.requirments);
 
         service_name = getIntent().getStringExtra("service_title");
         // Missing extras default to 0 for the ids and to null for the strings. They are only
@@ -187,22 +187,18 @@ public class FilterChangeActivity extends MoreActivity {
             public void onResponse(Call<LookUpResponse> call, Response<LookUpResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        LookUpResponse forgetPassword = response.body();
+                        LookUpResponse lookUpResponse = response.body();
                         // The spinners get adapters only when the call succeeds, the body is
                         // present and its status is "success". In every other case they stay
                         // empty.
                         if (response.body().getStatus().equals("success")) {
-                            if (forgetPassword.getAcs() != null) {
-                                int size = forgetPassword.getAcs().size();
-                            }
-
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
                             // The fresh list is replaced at once by the list from the response,
                             // and the placeholder is then inserted into that list itself. This
                             // assumes getCarType() is not null.
                             car_type = new ArrayList<>();
-                            car_type=  forgetPassword.getCarType();
+                            car_type=  lookUpResponse.getCarType();
                             // This single Items object is inserted at index 0 of both the type
                             // list and the size list. Renaming it for one list renames it for the
                             // other.
@@ -229,7 +225,7 @@ public class FilterChangeActivity extends MoreActivity {
                             // directly and receives the shared placeholder. This assumes
                             // getCarSize() is not null.
                             car_size = new ArrayList<>();
-                            car_size=  forgetPassword.getCarSize();
+                            car_size=  lookUpResponse.getCarSize();
                             item.setName(getString(R.string.choose));
                             car_size.add(0,item);
                             SpinnerItemsAdapter adapter6 = new SpinnerItemsAdapter(FilterChangeActivity.this,car_size);
@@ -371,7 +367,7 @@ public class FilterChangeActivity extends MoreActivity {
             }
         });
 
-        Button nexthourbtn = (Button) findViewById(R.id.nexthourbtn);
+        Button nexthourbtn = findViewById(R.id.nexthourbtn);
         nexthourbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

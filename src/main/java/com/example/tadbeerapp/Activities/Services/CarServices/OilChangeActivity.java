@@ -45,7 +45,7 @@ import retrofit2.Response;
  */
 public class OilChangeActivity extends MoreActivity {
     API api;
-    Spinner car_size_spinner, car_size_spinner1,car_size_spinner2,car_size_spinner3,car_size_spinner4,car_size_spinner5,car_type_spinner,car_type_spinner1,car_type_spinner2,car_type_spinner3,car_type_spinner4,car_type_spinner5,car_number_spinner;
+    Spinner car_size_spinner1,car_size_spinner2,car_size_spinner3,car_size_spinner4,car_size_spinner5,car_type_spinner1,car_type_spinner2,car_type_spinner3,car_type_spinner4,car_type_spinner5,car_number_spinner;
     ArrayList<Items> car_size,car_type;
     ArrayList<Integer> sizes = new ArrayList<>();
     ArrayList<Integer> types= new ArrayList<>();
@@ -83,7 +83,7 @@ public class OilChangeActivity extends MoreActivity {
 
         Log.d("OilChangeActivity","mmmm");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.oil_change);
         toolbar.setNavigationIcon(R.drawable.backarrow);
         // For "ar" the arrow icon is swapped to suit a right-to-left layout. getLang must not
@@ -141,15 +141,10 @@ public class OilChangeActivity extends MoreActivity {
                 // getStatus must not be null, or equals throws.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        LookUpResponse rs = response.body();
+                        LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")){
 
 
-                            if (rs.getAcs()!=null){
-                                rs.getAcs().size();
-
-
-                            }
                             Log.i("Response_String",response.body().toString());
                             Log.i("onSuccess", response.body().toString());
 
@@ -160,7 +155,7 @@ public class OilChangeActivity extends MoreActivity {
                             // The placeholder is then inserted into that response list itself, so
                             // getCarType must return a mutable, non-null list.
                             car_type = new ArrayList<>();
-                            car_type = rs.getCarType();
+                            car_type = lookUpResponse.getCarType();
                             // The placeholder at index 0 makes position 0 mean "not chosen". Both
                             // the row check in the next-button handler and the car-number listener
                             // rely on this.
@@ -188,7 +183,7 @@ public class OilChangeActivity extends MoreActivity {
 
 
                             car_size = new ArrayList<>();
-                            car_size = rs.getCarSize();
+                            car_size = lookUpResponse.getCarSize();
 
                             // The same placeholder object is reused for the size list. The type
                             // and size lists therefore share one Items instance at index 0, and

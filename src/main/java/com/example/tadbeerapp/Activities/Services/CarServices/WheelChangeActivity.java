@@ -85,7 +85,7 @@ public class WheelChangeActivity extends MoreActivity {
     ImageView photo;
     Bitmap bitmap;
     /**
-     * Result codes 1 and 2 only need to differ from each other; onActivityResult tells camera and
+     * Request codes 1 and 2 only need to differ from each other; onActivityResult tells camera and
      * gallery apart by them.
      */
     int CAMERA_REQUEST = 1;
@@ -111,7 +111,7 @@ public class WheelChangeActivity extends MoreActivity {
         super.onCreate(savedInstanceState);
         // The drawer comes from the layout set up by MoreActivity's onCreate, so super.onCreate
         // must run first or this lookup fails.
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.activity_wheel_change, null, false);
         // Index 0 makes this screen the first child of the DrawerLayout, which is the main
@@ -186,8 +186,7 @@ public class WheelChangeActivity extends MoreActivity {
         // The lookup list depends on the language sent, so the spinner labels match the app
         // language. Retrofit delivers these callbacks on the main thread, which is what allows the
         // views to be touched directly here.
-        Call<LookUpResponse> call = api.getLookUp(SharedPreferencesManager.getInstance(this).getLang());
-        call.enqueue(new Callback<LookUpResponse>() {
+        api.getLookUp(SharedPreferencesManager.getInstance(this).getLang()).enqueue(new Callback<LookUpResponse>() {
             @Override
             public void onResponse(Call<LookUpResponse> call, Response<LookUpResponse> response) {
 
@@ -202,9 +201,6 @@ public class WheelChangeActivity extends MoreActivity {
                     // Anything other than "success" is ignored the same way as a failed call.
                     if (response.body().getStatus().equals("success")) {            // If response status equal success
 
-                        if (lookup.getAcs()!=null){
-                            lookup.getAcs().size();
-                        }
 
 
                         Log.i("Response_String",response.body().toString());
