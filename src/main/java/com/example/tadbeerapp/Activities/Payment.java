@@ -133,8 +133,8 @@ public class Payment extends AppCompatActivity {
         road_value=getIntent().getStringExtra("road");
         building_value=getIntent().getStringExtra("building");
         region_value=getIntent().getStringExtra("region");
-        TextView cleaning_hours_txt=(TextView)findViewById(R.id.cleaning_hours);
-        TextView cleaner_number_txt=(TextView)findViewById(R.id.cleaner_number);
+        TextView cleaning_hours_txt=findViewById(R.id.cleaning_hours);
+        TextView cleaner_number_txt=findViewById(R.id.cleaner_number);
         cleaner_number_value=getIntent().getStringExtra("number");
         cleaner_hour_value=getIntent().getStringExtra("hour");
         service_type_value=getIntent().getStringExtra("service");
@@ -275,7 +275,7 @@ public class Payment extends AppCompatActivity {
 
                 popupWindow = new PopupWindow(popupViews, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
 
-                Button ok = (Button) popupViews.findViewById(R.id.ok);
+                Button ok = popupViews.findViewById(R.id.ok);
 
                 TextView error_txt = popupViews.findViewById(R.id.text);
 
@@ -311,7 +311,7 @@ public class Payment extends AppCompatActivity {
 
                 popupWindow = new PopupWindow(popupViews, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
 
-                Button ok = (Button) popupViews.findViewById(R.id.ok);
+                Button ok = popupViews.findViewById(R.id.ok);
 
                 TextView error_txt = popupViews.findViewById(R.id.text);
 

@@ -175,8 +175,8 @@ public class Payment2 extends AppCompatActivity {
         region_value = getIntent().getStringExtra("region");
 
 
-        TextView cleaning_hours = (TextView) findViewById(R.id.cleaning_hours);
-        TextView cleaner_number = (TextView) findViewById(R.id.cleaner_number);
+        TextView cleaning_hours = findViewById(R.id.cleaning_hours);
+        TextView cleaner_number = findViewById(R.id.cleaner_number);
 
         cleaner_number_value = getIntent().getStringExtra("number");
         cleaner_hour_value = getIntent().getStringExtra("hour");
@@ -420,7 +420,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -497,7 +497,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -576,7 +576,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -665,7 +665,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -750,7 +750,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -821,7 +821,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -901,7 +901,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -978,7 +978,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1058,7 +1058,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1138,7 +1138,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1237,7 +1237,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1339,7 +1339,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1450,7 +1450,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1532,7 +1532,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1616,7 +1616,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1696,7 +1696,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1782,7 +1782,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1860,7 +1860,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
