@@ -272,8 +272,8 @@ public class SavedAddressActivity extends MoreActivity implements AddressIDInter
         // The add button opens SelectYourAddressActivity to enter a new address, and all booking
         // data goes along with it. The address fields are sent too; they are 0 or null if no row
         // was picked.
-        Button addbtn = (Button) findViewById(R.id.addnewbtn);
-        Button confirmbtn = (Button) findViewById(R.id.confirmaddressbtn);
+        Button addbtn = findViewById(R.id.addnewbtn);
+        Button confirmbtn = findViewById(R.id.confirmaddressbtn);
         addbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -148,7 +148,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
         // The content view is inserted at index 0 because DrawerLayout treats its first child as
         // the main content and later children as drawers.
         drawer.addView(view2, 0);
-        navView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
         // Making group 0 non-checkable keeps any tab from showing as selected on this screen.
         navView.getMenu().setGroupCheckable(0, false, true);
@@ -156,7 +156,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
          token = SharedPreferencesManager.getInstance(this).get_user_token();
          // The token is read once at creation and sent with every address posted from this screen.
          address.setToken(token);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_select_address);
         toolbar.setNavigationIcon(R.drawable.backarrow);
         // The "ar" language uses next_arrow in place of backarrow. Both icons trigger the same
@@ -173,13 +173,13 @@ public class SelectAddressDetailsActivity extends MoreActivity {
 
         Log.d("SelectAddressDetails", "mmmm");
         // Edit text id
-        final EditText phone = (EditText) findViewById(R.id.phoneaddress);
-        final EditText block = (EditText) findViewById(R.id.block);
-        final EditText road = (EditText) findViewById(R.id.road);
-        final EditText building = (EditText) findViewById(R.id.building);
-        final EditText flatOffice = (EditText) findViewById(R.id.flat_office);
-        final EditText notes = (EditText) findViewById(R.id.notes);
-        region_spinner = (Spinner) findViewById(R.id.region_spinner);
+        final EditText phone = findViewById(R.id.phoneaddress);
+        final EditText block = findViewById(R.id.block);
+        final EditText road = findViewById(R.id.road);
+        final EditText building = findViewById(R.id.building);
+        final EditText flatOffice = findViewById(R.id.flat_office);
+        final EditText notes = findViewById(R.id.notes);
+        region_spinner = findViewById(R.id.region_spinner);
 
         // The phone field is prefilled from the stored user, and the user can still edit it before
         // sending.
@@ -240,7 +240,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
         });
 
         //Button
-        final Button button = (Button) findViewById(R.id.confirmbtnaddress);
+        final Button button = findViewById(R.id.confirmbtnaddress);
         // Values passed in by the earlier booking screens. A missing int extra reads as 0 and a
         // missing string extra reads as null.
         company_image = getIntent().getStringExtra("company_image");
@@ -379,7 +379,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView txt = dialog.findViewById(R.id.txt1);
                                         txt.setText(dataResponse.getMessage());
                                         dialog.show();
                                         // The dialog stays up for 2000 ms before the next screen
@@ -469,7 +469,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                                         // Same message dialog as the success path. It closes after
                                         // 2000 ms and leaves the form open for correction.
                                         dialog.show();
-                                        TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView txt = dialog.findViewById(R.id.txt1);
                                         txt.setText(dataResponse.getMessage());
                                         dialog.show();
                                         new Handler().postDelayed(new Runnable() {
@@ -525,7 +525,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                     startActivity(intent2);
                     break;
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     // "More" only opens the drawer from the start edge. flag stays false, so the
                     // checked state of the menu is left alone.
                     drawer.openDrawer(Gravity.START);

@@ -248,9 +248,9 @@ public class DateAndTimeActivity extends MoreActivity {
         requirments_floor_value =getIntent().getStringExtra("requirements_floor");
         realPathing=getIntent().getStringExtra("realPathing");
 
-        timePicker = (TimePicker) findViewById(R.id.clock);
+        timePicker = findViewById(R.id.clock);
 
-        mcv = (MaterialCalendarView) findViewById(R.id.calendarView);
+        mcv = findViewById(R.id.calendarView);
 
 
         // add date control
@@ -261,7 +261,7 @@ public class DateAndTimeActivity extends MoreActivity {
                 .commit();
 
         // next button click
-        Button nextbtn = (Button)findViewById(R.id.nextdatetimebtn);
+        Button nextbtn = findViewById(R.id.nextdatetimebtn);
         nextbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

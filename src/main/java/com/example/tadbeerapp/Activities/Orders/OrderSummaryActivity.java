@@ -509,7 +509,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         // Retrofit on Android runs these callbacks on the main
@@ -601,7 +601,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -685,7 +685,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -777,7 +777,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -864,7 +864,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -940,7 +940,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -1020,7 +1020,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         dialog.setCancelable(true);
 
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -1105,7 +1105,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -1188,7 +1188,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -1275,7 +1275,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -1390,7 +1390,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -1493,7 +1493,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -1613,7 +1613,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView number = dialog.findViewById(R.id.txt1);
                                         number.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
@@ -1692,7 +1692,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView number = dialog.findViewById(R.id.txt1);
                                 number.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
@@ -1775,7 +1775,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView number = dialog.findViewById(R.id.txt1);
                                 number.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
@@ -1852,7 +1852,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView number = dialog.findViewById(R.id.txt1);
                                 number.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
@@ -1939,7 +1939,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView number = dialog.findViewById(R.id.txt1);
                                 number.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
@@ -2014,7 +2014,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView number = dialog.findViewById(R.id.txt1);
                                 number.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
