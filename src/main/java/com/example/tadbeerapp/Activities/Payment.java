@@ -103,7 +103,7 @@ public class Payment extends AppCompatActivity {
     PopupWindow popupWindow;
     API api;
     String answer;
-    String ju;
+    String paymentIdScript;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -205,19 +205,19 @@ public class Payment extends AppCompatActivity {
 
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowContentAccess(true);
-        js = "document.getElementById('submit').click();";
-        ju="document.getElementById('PaymentID').value;";
+        submitScript = "document.getElementById('submit').click();";
+        paymentIdScript="document.getElementById('PaymentID').value;";
         pdfView.setWebViewClient(new MyWebViewClient());
 
     }
-    String js,realPathing,paymentId;
+    String submitScript,realPathing,paymentId;
     private int company_type;
     private class MyWebViewClient extends WebViewClient {
 
         @Override
         public void onPageFinished(final WebView view, String url) {
 
-            view.evaluateJavascript(ju, new ValueCallback<String>() {
+            view.evaluateJavascript(paymentIdScript, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
 
@@ -232,7 +232,7 @@ public class Payment extends AppCompatActivity {
                 }
             });
 
-            view.evaluateJavascript(js, new ValueCallback<String>() {
+            view.evaluateJavascript(submitScript, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
                     // here you will get JS returned data
