@@ -366,15 +366,15 @@ public class Payment extends AppCompatActivity {
         api.add_payment(SharedPreferencesManager.getInstance(this).getLang(),SharedPreferencesManager.getInstance(this).get_user_token(),order_id,"success",answer)
                 .enqueue(new Callback<SendOrdersResponse>() {
                     @Override
-                    public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response1) {
+                    public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
 
-                        SendOrdersResponse response = response1.body();
+                        SendOrdersResponse body = response.body();
 
-                        Log.d("jjjjjjjj",(response!=null ? response.getMessage() : null)+"/"+order_id);
+                        Log.d("jjjjjjjj",(body!=null ? body.getMessage() : null)+"/"+order_id);
 
-                        if(response!=null )
+                        if(body!=null )
                         {
-                            if( response.getStatus().equals("success") )
+                            if( body.getStatus().equals("success") )
                             {
 
                                 Intent i = new Intent(Payment.this, OrderSuccessActivity.class);
