@@ -1492,7 +1492,6 @@ public class Payment extends AppCompatActivity {
                 result_endDate.add(str.trim());
             }
 
-            int paymentId=(payment_id!=0)?payment_id:0;
 
             String cost="";
             if(SharedPreferencesManager.getInstance(this).getCharge()!=null && SharedPreferencesManager.getInstance(this).getCharge().length()>0){
@@ -1507,7 +1506,7 @@ public class Payment extends AppCompatActivity {
             api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(),token,sub_service_type_value,sub_service_id,material_value==0 ? 1 : 0,requerment_value,model_name,company_id,address_id,
                     date_time,Integer.parseInt(cleaner_hour_value),result_startDate,result_endDate,result_cars,image_part,
                     cost,
-                    paymentId,
+                    payment_id,
                     material_value==0 ? null : material_value
 
             ).enqueue(new Callback<SendOrdersResponse>() {
