@@ -191,23 +191,23 @@ public class Payment extends AppCompatActivity {
         order_id=getIntent().getStringExtra("order_id");
         reorder=getIntent().getStringExtra("reorder");
 
-        WebView pdfView = findViewById(R.id.pdf);
-        pdfView.getSettings().setJavaScriptEnabled(true);
-        pdfView.loadUrl("https://www.pay.example/debit/init.php?amount="+ SharedPreferencesManager.getInstance(this).getCharge());
-        pdfView.getSettings().setJavaScriptEnabled(true);
-        pdfView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        pdfView.getSettings().setDomStorageEnabled(true);
-        pdfView.getSettings().setDatabaseEnabled(true);
-        pdfView.getSettings().setMinimumFontSize(1);
-        pdfView.getSettings().setMinimumLogicalFontSize(1);
-        WebSettings webSettings = pdfView.getSettings();
+        WebView webView = findViewById(R.id.pdf);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl("https://www.pay.example/debit/init.php?amount="+ SharedPreferencesManager.getInstance(this).getCharge());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setDatabaseEnabled(true);
+        webView.getSettings().setMinimumFontSize(1);
+        webView.getSettings().setMinimumLogicalFontSize(1);
+        WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(false);
 
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowContentAccess(true);
         submitScript = "document.getElementById('submit').click();";
         paymentIdScript="document.getElementById('PaymentID').value;";
-        pdfView.setWebViewClient(new MyWebViewClient());
+        webView.setWebViewClient(new MyWebViewClient());
 
     }
     String submitScript,realPathing,paymentId;
