@@ -1415,20 +1415,16 @@ public class Payment2 extends AppCompatActivity {
             for (String date : end_date.split(",")) {
                 endDates.add(date.trim());
             }
-            int payment =0;
-            if (payment_id != 0) {
-                payment= payment_id;
-            }
-            String cost2 = "0.000";
+            String cost = "0.000";
             if (SharedPreferencesManager.getInstance(this).getCharge() != null && SharedPreferencesManager.getInstance(this).getCharge().length() > 0) {
-                cost2= SharedPreferencesManager.getInstance(this).getCharge();
+                cost= SharedPreferencesManager.getInstance(this).getCharge();
             }
 
 
 
             Log.d("intaaat", items.toString() + "  " + dates.toString() + "   " + endDates.toString());
 
-            api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(), token, sub_service_type_value, sub_service_id, material_value == 0 ? 1 : 0, requerment_value, model_name, company_id, address_id, date_time, Integer.parseInt(cleaner_hour_value), dates, endDates, items, body, cost2, payment, material_value == 0 ? null : material_value).enqueue(new Callback<SendOrdersResponse>() {
+            api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(), token, sub_service_type_value, sub_service_id, material_value == 0 ? 1 : 0, requerment_value, model_name, company_id, address_id, date_time, Integer.parseInt(cleaner_hour_value), dates, endDates, items, body, cost, payment_id, material_value == 0 ? null : material_value).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
                     SendOrdersResponse sendResetResponse = response.body();
