@@ -284,13 +284,12 @@ public class Payment2 extends AppCompatActivity {
             if (url.toLowerCase().contains("checkout".toLowerCase())) {
                 progressBar.setVisibility(View.GONE);
                 webView.loadUrl(url);
-                String[] split = url.split("/");
 
                 // the session id starts at the first "S" of the checkout url
                 session_id = url.substring(url.indexOf("S"), url.length());
                 Log.d("lll", session_id);
-                SharedPreferences people = getSharedPreferences("pref1", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = people.edit();
+                SharedPreferences prefs = getSharedPreferences("pref1", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("session", session_id);
                 editor.apply();
             }
