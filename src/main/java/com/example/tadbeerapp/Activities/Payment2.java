@@ -1747,10 +1747,10 @@ public class Payment2 extends AppCompatActivity {
                 curtainOrder.setCost("0.000");
             String text = cleaner_number_value;
             String number_of_cars = text.substring(1, text.length() - 1);
-            ArrayList<String> tests1 = new ArrayList<>(Arrays.asList(number_of_cars.split(",")));
-            Call<SendOrdersResponse> call1 = api.sendSelectiveOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder, tests1);
-            Log.d("response", "   " + tests1.toString());
-            call1.enqueue(new Callback<SendOrdersResponse>() {
+            ArrayList<String> items = new ArrayList<>(Arrays.asList(number_of_cars.split(",")));
+            Call<SendOrdersResponse> sendOrder = api.sendSelectiveOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder, items);
+            Log.d("response", "   " + items.toString());
+            sendOrder.enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
                     SendOrdersResponse sendResetResponse = response.body();
