@@ -97,10 +97,10 @@ public class SelectAddressDetailsActivity extends MoreActivity {
 
     int service_id = 0;
     /**
-     * log holds the "long" extra and lat the "lat" extra. Both are 0 until the confirm button is
+     * lng holds the "long" extra and lat the "lat" extra. Both are 0 until the confirm button is
      * pressed.
      */
-    double log, lat;
+    double lng, lat;
     private int company_type;
 
     int number_value;
@@ -319,7 +319,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                // Coordinates are read again on every click. A missing "lat" or "long" extra gives
                // 0, which the check after a successful response treats as no location.
                lat = getIntent().getDoubleExtra("lat", 0F);
-                log = getIntent().getDoubleExtra("long", 0F);
+                lng = getIntent().getDoubleExtra("long", 0F);
 
                 api = RetrofitClient.getClient(SelectAddressDetailsActivity.this).create(API.class);
                 phoneValue = phone.getText().toString().trim();
@@ -350,7 +350,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                 address.setRegion_id(regionValue);
                 address.setRoad(roadValue);
                 address.setLocation_lat(lat);
-                address.setLocation_lang(log);
+                address.setLocation_lang(lng);
 
                 // The request carries the stored language and the single address object, which is
                 // refilled on each click.
@@ -371,7 +371,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                                     // phone, block, road and building are non-empty and both
                                     // coordinates are strictly positive; otherwise the same server
                                     // message is shown and the user stays here.
-                                    if (phone != null && phone.length() > 0 && block != null && block.length() > 0 && road != null && road.length() > 0 && building != null && building.length() > 0 && log != 0 && log > 0 && lat != 0 && lat > 0) {
+                                    if (phone != null && phone.length() > 0 && block != null && block.length() > 0 && road != null && road.length() > 0 && building != null && building.length() > 0 && lng != 0 && lng > 0 && lat != 0 && lat > 0) {
                                         final Dialog dialog = new Dialog(SelectAddressDetailsActivity.this);
                                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                         dialog.setCancelable(false);
