@@ -143,11 +143,11 @@ public class SelectAddressDetailsActivity extends MoreActivity {
         // The layout set up by the superclass must already hold drawer_layout, toolbar and
         // bottom_nav_view, or these lookups return null and the calls below throw.
         drawer = findViewById(R.id.drawer_layout);
-        LayoutInflater inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view2 = inflater2.inflate(R.layout.activity_select_address_details, null, false);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View contentView = inflater.inflate(R.layout.activity_select_address_details, null, false);
         // The content view is inserted at index 0 because DrawerLayout treats its first child as
         // the main content and later children as drawers.
-        drawer.addView(view2, 0);
+        drawer.addView(contentView, 0);
         navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
         // Making group 0 non-checkable keeps any tab from showing as selected on this screen.
@@ -212,11 +212,11 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                                 @Override
                                 public void onItemSelected(AdapterView<?> adapterView, View view, int position,
                                                            long id) {
-                                    Items loop = (Items) region_spinner.getItemAtPosition(position);
+                                    Items selectedRegion = (Items) region_spinner.getItemAtPosition(position);
                                     // regionValue changes only through this listener. It stays 0
                                     // if the lookup fails, returns no regions, or reports a status
                                     // other than "success".
-                                    regionValue = loop.getId();
+                                    regionValue = selectedRegion.getId();
                                 }
 
                                 @Override
