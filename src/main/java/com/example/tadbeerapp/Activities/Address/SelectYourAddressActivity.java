@@ -125,15 +125,15 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
 
         Log.d("SelectYourAddress", "mmmm");
 
-        Toolbar toolbar2 = findViewById(R.id.toolbar);
-        toolbar2.setTitle(R.string.title_select_address);
-        toolbar2.setNavigationIcon(R.drawable.backarrow);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.title_select_address);
+        toolbar.setNavigationIcon(R.drawable.backarrow);
         String language = SharedPreferencesManager.getInstance(this).getLang();
         // For Arabic (right-to-left), the forward-pointing arrow is used as the back icon.
         if (language.equals("ar")) {
-            toolbar2.setNavigationIcon(R.drawable.next_arrow);
+            toolbar.setNavigationIcon(R.drawable.next_arrow);
         }
-        toolbar2.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
