@@ -316,13 +316,13 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
 
             map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
-                public void onMapClick(LatLng LatLng) {
+                public void onMapClick(LatLng latLng) {
                     if (m != null) {
-                        m.setPosition(LatLng);
+                        m.setPosition(latLng);
                     } else {
-                        m = map.addMarker(new MarkerOptions().position(LatLng).title("Your Destination").draggable(true));
+                        m = map.addMarker(new MarkerOptions().position(latLng).title("Your Destination").draggable(true));
                     }
-                    selectedLatLng = LatLng;
+                    selectedLatLng = latLng;
                 }
 
             });
@@ -341,15 +341,15 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
      * Assumes map is non-null. Call it only after onMapReady has assigned it.
      */
     private void moveMap(double lat,double lng) {
-        LatLng doctorLatLng = new LatLng(lat, lng);
+        LatLng point = new LatLng(lat, lng);
         if (m != null) {
-            m.setPosition(doctorLatLng);
+            m.setPosition(point);
         } else {
-            m = map.addMarker(new MarkerOptions().position(doctorLatLng).title("Your Destination").draggable(true));
+            m = map.addMarker(new MarkerOptions().position(point).title("Your Destination").draggable(true));
         }
         // The camera is first jumped to the point, then animated to zoom 5. That is a wide
         // regional view, not street level.
-        map.moveCamera(CameraUpdateFactory.newLatLng(doctorLatLng));
+        map.moveCamera(CameraUpdateFactory.newLatLng(point));
         map.animateCamera(CameraUpdateFactory.zoomTo(5));
         map.getUiSettings().setZoomControlsEnabled(true);
 
