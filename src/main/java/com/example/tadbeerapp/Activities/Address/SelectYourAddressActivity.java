@@ -46,7 +46,7 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
     double curlog;
     String token;
     private GoogleMap map;
-    private Marker m;
+    private Marker marker;
     private LatLng selectedLatLng ;
     private GoogleApiClient googleApiClient;
     String company_image;
@@ -305,10 +305,10 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
             // there is never more than one pin. The lambda parameter shadows the field, hence
             // this.selectedLatLng.
             map.setOnMapLongClickListener(selectedLatLng -> {
-                if (m != null) {
-                    m.setPosition(selectedLatLng);
+                if (marker != null) {
+                    marker.setPosition(selectedLatLng);
                 } else {
-                    m = map.addMarker(new MarkerOptions().position(selectedLatLng).title("Your Destination").draggable(true));
+                    marker = map.addMarker(new MarkerOptions().position(selectedLatLng).title("Your Destination").draggable(true));
                 }
                 this.selectedLatLng = selectedLatLng;
             });
@@ -317,10 +317,10 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
             map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
                 public void onMapClick(LatLng latLng) {
-                    if (m != null) {
-                        m.setPosition(latLng);
+                    if (marker != null) {
+                        marker.setPosition(latLng);
                     } else {
-                        m = map.addMarker(new MarkerOptions().position(latLng).title("Your Destination").draggable(true));
+                        marker = map.addMarker(new MarkerOptions().position(latLng).title("Your Destination").draggable(true));
                     }
                     selectedLatLng = latLng;
                 }
@@ -342,10 +342,10 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
      */
     private void moveMap(double lat,double lng) {
         LatLng point = new LatLng(lat, lng);
-        if (m != null) {
-            m.setPosition(point);
+        if (marker != null) {
+            marker.setPosition(point);
         } else {
-            m = map.addMarker(new MarkerOptions().position(point).title("Your Destination").draggable(true));
+            marker = map.addMarker(new MarkerOptions().position(point).title("Your Destination").draggable(true));
         }
         // The camera is first jumped to the point, then animated to zoom 5. That is a wide
         // regional view, not street level.
