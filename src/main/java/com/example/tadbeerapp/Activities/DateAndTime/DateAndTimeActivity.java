@@ -167,10 +167,10 @@ public class DateAndTimeActivity extends MoreActivity {
         drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 //Inflate the date and time layout and add it to the drawer
-        View rl = inflater.inflate(R.layout.activity_date_and_time, null, false);
+        View contentView = inflater.inflate(R.layout.activity_date_and_time, null, false);
         // Index 0 makes the inflated screen the drawer's first child, its main content, so the
         // navigation drawer draws above it.
-        drawer.addView(rl,0);
+        drawer.addView(contentView,0);
         navView = findViewById(R.id.bottom_nav_view);
 
         //checkif the user is loggedIn or not
