@@ -95,8 +95,8 @@ public class OrderSuccessActivity extends MoreActivity {
 
     /**
      * The return value is always false, so the bar never applies its own selection. The checked
-     * state is set by hand only while checkTab stays true: home, or profile when logged in. The login
-     * redirect and the drawer leave the selection untouched.
+     * state is set by hand only while checkTab stays true: home, or profile when logged in. The
+     * login redirect and the drawer leave the selection untouched.
      */
     BottomNavigationView.OnNavigationItemSelectedListener navigationItemSelectedListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
 
