@@ -102,16 +102,16 @@ public class LastOrderActivity extends MoreActivity {
         });
         Log.d("LastOrderActivity","mmmm");
         recyclerView = findViewById(R.id.last_order_recycler_view);
-        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext());
-        recyclerView.setLayoutManager(mLayoutManager1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator ());
         // The adapter is given this list object, which nothing in this class ever fills.
         lastorderadapter = new LastOrdersCardAdapter(list);
         recyclerView.setAdapter(lastorderadapter);
         // Switching to current orders finishes this screen, so the two order lists don't stack on
         // each other.
-        Button Current = findViewById(R.id.currentbtn);
-        Current.setOnClickListener(new View.OnClickListener() {
+        Button currentBtn = findViewById(R.id.currentbtn);
+        currentBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(LastOrderActivity.this,OrdersActivity.class);
