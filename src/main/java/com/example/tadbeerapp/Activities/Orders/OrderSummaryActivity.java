@@ -1576,14 +1576,10 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             // above do not reach this request; the quotation flag and package are passed again.
             // Payment id 0 and cost "0.000" are sent when nothing else is set, whereas the other
             // blocks skip the payment setter instead.
-            int payment_id2 = 0;
-            String cost2 = "0.000";
+            String cost = "0.000";
 
-            if (payment_id != 0) {
-                payment_id2 = payment_id;
-            }
             if (SharedPreferencesManager.getInstance(OrderSummaryActivity.this).getCharge() != null && SharedPreferencesManager.getInstance(OrderSummaryActivity.this).getCharge().length() > 0) {
-                cost2 = SharedPreferencesManager.getInstance(OrderSummaryActivity.this).getCharge();
+                cost = SharedPreferencesManager.getInstance(OrderSummaryActivity.this).getCharge();
 
             }
             Log.d("intaaat", myList.toString() + "  " + myList2.toString() + "   " + myList3.toString());
@@ -1591,7 +1587,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             // not the order they were built in above.
             api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(), token, sub_service_type_value,
                     sub_service_id, material_value == 0 ? 1 : 0, requerment_value, model_name, company_id, address_id,
-                    date_time, Integer.parseInt(cleaner_hour_value), myList2, myList3, myList,filePart, cost2, payment_id2,
+                    date_time, Integer.parseInt(cleaner_hour_value), myList2, myList3, myList,filePart, cost, payment_id,
                     material_value == 0 ? null : material_value)
 
                     .enqueue(new Callback<SendOrdersResponse>() {
