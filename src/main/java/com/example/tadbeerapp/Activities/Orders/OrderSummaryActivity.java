@@ -1338,8 +1338,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             Log.d("intaat", cleaner_hour_value + "  " + numbers);
 
             ArrayList<String> myList = new ArrayList<String>();
-            ArrayList<String> myList2 = new ArrayList<String>();
-            ArrayList<String> myList3 = new ArrayList<String>();
+            ArrayList<String> startDateList = new ArrayList<String>();
+            ArrayList<String> endDateList = new ArrayList<String>();
             // The three lists are built separately, and nothing here checks that they hold the
             // same number of items for each car.
             String[] parts = numbers.split(",");
@@ -1348,13 +1348,13 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             }
             String[] partsStart = start_dates.split(",");
             for (String part : partsStart) {
-                myList2.add(part.trim());
+                startDateList.add(part.trim());
             }
             String[] partsEnd = end_dates.split(",");
             for (String part : partsEnd) {
-                myList3.add(part.trim());
+                endDateList.add(part.trim());
             }
-            Log.d("intaaat", myList.toString() + "  " + myList2.toString() + "   " + myList3.toString());
+            Log.d("intaaat", myList.toString() + "  " + startDateList.toString() + "   " + endDateList.toString());
             if(payment_id!=0)
             {
                 curtainOrder.setPayment_id(payment_id);
@@ -1369,7 +1369,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             }
             // Lists are passed as start dates, end dates, then per-car numbers, matching the wheel
             // and car-wash calls.
-            api.sendOilOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder, myList2, myList3, myList)
+            api.sendOilOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder, startDateList, endDateList, myList)
 
                     .enqueue(new Callback<SendOrdersResponse>() {
                         @Override
@@ -1444,21 +1444,21 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             Log.d("intaat", cleaner_hour_value + "  " + numbers);
 
             ArrayList<String> myList = new ArrayList<String>();
-            ArrayList<String> myList2 = new ArrayList<String>();
-            ArrayList<String> myList3 = new ArrayList<String>();
+            ArrayList<String> startDateList = new ArrayList<String>();
+            ArrayList<String> endDateList = new ArrayList<String>();
             String[] parts = numbers.split(",");
             for (String part : parts) {
                 myList.add(part.trim());
             }
             String[] partsStart = start_dates.split(",");
             for (String part : partsStart) {
-                myList2.add(part.trim());
+                startDateList.add(part.trim());
             }
             String[] partsEnd = end_dates.split(",");
             for (String part : partsEnd) {
-                myList3.add(part.trim());
+                endDateList.add(part.trim());
             }
-            Log.d("intaaat", myList.toString() + "  " + myList2.toString() + "   " + myList3.toString());
+            Log.d("intaaat", myList.toString() + "  " + startDateList.toString() + "   " + endDateList.toString());
             if(payment_id!=0)
             {
                 washOrder.setPayment_id(payment_id);
@@ -1472,7 +1472,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                 washOrder.setCost("0.000");
             }
             // Same argument order as the oil request: start dates, end dates, per-car numbers.
-            api.sendCarOrder(SharedPreferencesManager.getInstance(this).getLang(), washOrder, myList2, myList3, myList)
+            api.sendCarOrder(SharedPreferencesManager.getInstance(this).getLang(), washOrder, startDateList, endDateList, myList)
 
                     .enqueue(new Callback<SendOrdersResponse>() {
                         @Override
@@ -1558,19 +1558,19 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             Log.d("intaat", cleaner_hour_value + "  " + numbers);
 
             ArrayList<String> myList = new ArrayList<String>();
-            ArrayList<String> myList2 = new ArrayList<String>();
-            ArrayList<String> myList3 = new ArrayList<String>();
+            ArrayList<String> startDateList = new ArrayList<String>();
+            ArrayList<String> endDateList = new ArrayList<String>();
             String[] parts = numbers.split(",");
             for (String part : parts) {
                 myList.add(part.trim());
             }
             String[] partsStart = start_dates.split(",");
             for (String part : partsStart) {
-                myList2.add(part.trim());
+                startDateList.add(part.trim());
             }
             String[] partsEnd = end_dates.split(",");
             for (String part : partsEnd) {
-                myList3.add(part.trim());
+                endDateList.add(part.trim());
             }
             // sendWheelOrder takes each field as its own argument, so the curtainOrder setters
             // above do not reach this request; the quotation flag and package are passed again.
@@ -1582,12 +1582,12 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                 cost = SharedPreferencesManager.getInstance(OrderSummaryActivity.this).getCharge();
 
             }
-            Log.d("intaaat", myList.toString() + "  " + myList2.toString() + "   " + myList3.toString());
+            Log.d("intaaat", myList.toString() + "  " + startDateList.toString() + "   " + endDateList.toString());
             // The list arguments go in the order start dates, end dates, per-car numbers, which is
             // not the order they were built in above.
             api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(), token, sub_service_type_value,
                     sub_service_id, material_value == 0 ? 1 : 0, requerment_value, model_name, company_id, address_id,
-                    date_time, Integer.parseInt(cleaner_hour_value), myList2, myList3, myList,filePart, cost, payment_id,
+                    date_time, Integer.parseInt(cleaner_hour_value), startDateList, endDateList, myList,filePart, cost, payment_id,
                     material_value == 0 ? null : material_value)
 
                     .enqueue(new Callback<SendOrdersResponse>() {
