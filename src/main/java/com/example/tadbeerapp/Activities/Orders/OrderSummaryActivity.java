@@ -509,8 +509,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         // Retrofit on Android runs these callbacks on the main
                                         // thread, so this Handler posts to the main looper and
@@ -601,8 +601,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -685,8 +685,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -777,8 +777,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -864,8 +864,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -940,8 +940,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1020,8 +1020,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         dialog.setCancelable(true);
 
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1105,8 +1105,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1188,8 +1188,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1275,8 +1275,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1390,8 +1390,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1493,8 +1493,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1609,8 +1609,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1688,8 +1688,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = dialog.findViewById(R.id.txt1);
-                                number.setText(model.getMessage().toString());
+                                TextView message = dialog.findViewById(R.id.txt1);
+                                message.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -1771,8 +1771,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = dialog.findViewById(R.id.txt1);
-                                number.setText(model.getMessage().toString());
+                                TextView message = dialog.findViewById(R.id.txt1);
+                                message.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -1848,8 +1848,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = dialog.findViewById(R.id.txt1);
-                                number.setText(model.getMessage().toString());
+                                TextView message = dialog.findViewById(R.id.txt1);
+                                message.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -1935,8 +1935,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = dialog.findViewById(R.id.txt1);
-                                number.setText(model.getMessage().toString());
+                                TextView message = dialog.findViewById(R.id.txt1);
+                                message.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -2010,8 +2010,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = dialog.findViewById(R.id.txt1);
-                                number.setText(model.getMessage().toString());
+                                TextView message = dialog.findViewById(R.id.txt1);
+                                message.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
