@@ -977,12 +977,12 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             carpetOrder.setService_id(sub_service_id);
             carpetOrder.setRequest_qoutaion(qoute);
             carpetOrder.setDate_time(date_time);
-            carpetOrder.setLength((cleaner_hour_value));
+            carpetOrder.setLength(cleaner_hour_value);
             carpetOrder.setSpecial_requirements(requerment_value);
             carpetOrder.setModel_name(model_name);
             carpetOrder.setCompany_id(company_id);
             carpetOrder.setAddress_id(address_id);
-            carpetOrder.setWidth((cleaner_number_value));
+            carpetOrder.setWidth(cleaner_number_value);
             if(payment_id!=0)
             {
                 carpetOrder.setPayment_id(payment_id);
@@ -1814,7 +1814,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             curtainOrder.setCompany_id(company_id);
             curtainOrder.setAddress_id(address_id);
             curtainOrder.setDate_time(date_time);
-            curtainOrder.setStart_date((cleaner_hour_value));
+            curtainOrder.setStart_date(cleaner_hour_value);
             curtainOrder.setNumber_of_cleaners(material_value);
             if(payment_id!=0)
             {
