@@ -103,7 +103,7 @@ public class Payment extends AppCompatActivity {
     PopupWindow popupWindow;
     API api;
     String answer;
-    String ju;
+    String paymentIdScript;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,8 +133,8 @@ public class Payment extends AppCompatActivity {
         road_value=getIntent().getStringExtra("road");
         building_value=getIntent().getStringExtra("building");
         region_value=getIntent().getStringExtra("region");
-        TextView cleaning_hours_txt=(TextView)findViewById(R.id.cleaning_hours);
-        TextView cleaner_number_txt=(TextView)findViewById(R.id.cleaner_number);
+        TextView cleaning_hours_txt=findViewById(R.id.cleaning_hours);
+        TextView cleaner_number_txt=findViewById(R.id.cleaner_number);
         cleaner_number_value=getIntent().getStringExtra("number");
         cleaner_hour_value=getIntent().getStringExtra("hour");
         service_type_value=getIntent().getStringExtra("service");
@@ -191,33 +191,33 @@ public class Payment extends AppCompatActivity {
         order_id=getIntent().getStringExtra("order_id");
         reorder=getIntent().getStringExtra("reorder");
 
-        WebView pdfView = findViewById(R.id.pdf);
-        pdfView.getSettings().setJavaScriptEnabled(true);
-        pdfView.loadUrl("https://www.pay.example/debit/init.php?amount="+ SharedPreferencesManager.getInstance(this).getCharge());
-        pdfView.getSettings().setJavaScriptEnabled(true);
-        pdfView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        pdfView.getSettings().setDomStorageEnabled(true);
-        pdfView.getSettings().setDatabaseEnabled(true);
-        pdfView.getSettings().setMinimumFontSize(1);
-        pdfView.getSettings().setMinimumLogicalFontSize(1);
-        WebSettings webSettings = pdfView.getSettings();
+        WebView webView = findViewById(R.id.pdf);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl("https://www.pay.example/debit/init.php?amount="+ SharedPreferencesManager.getInstance(this).getCharge());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setDatabaseEnabled(true);
+        webView.getSettings().setMinimumFontSize(1);
+        webView.getSettings().setMinimumLogicalFontSize(1);
+        WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(false);
 
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowContentAccess(true);
-        js = "document.getElementById('submit').click();";
-        ju="document.getElementById('PaymentID').value;";
-        pdfView.setWebViewClient(new MyWebViewClient());
+        submitScript = "document.getElementById('submit').click();";
+        paymentIdScript="document.getElementById('PaymentID').value;";
+        webView.setWebViewClient(new MyWebViewClient());
 
     }
-    String js,realPathing,paymentId;
+    String submitScript,realPathing,paymentId;
     private int company_type;
     private class MyWebViewClient extends WebViewClient {
 
         @Override
         public void onPageFinished(final WebView view, String url) {
 
-            view.evaluateJavascript(ju, new ValueCallback<String>() {
+            view.evaluateJavascript(paymentIdScript, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
 
@@ -232,7 +232,7 @@ public class Payment extends AppCompatActivity {
                 }
             });
 
-            view.evaluateJavascript(js, new ValueCallback<String>() {
+            view.evaluateJavascript(submitScript, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
                     // here you will get JS returned data
@@ -275,7 +275,7 @@ public class Payment extends AppCompatActivity {
 
                 popupWindow = new PopupWindow(popupViews, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
 
-                Button ok = (Button) popupViews.findViewById(R.id.ok);
+                Button ok = popupViews.findViewById(R.id.ok);
 
                 TextView error_txt = popupViews.findViewById(R.id.text);
 
@@ -311,7 +311,7 @@ public class Payment extends AppCompatActivity {
 
                 popupWindow = new PopupWindow(popupViews, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
 
-                Button ok = (Button) popupViews.findViewById(R.id.ok);
+                Button ok = popupViews.findViewById(R.id.ok);
 
                 TextView error_txt = popupViews.findViewById(R.id.text);
 
@@ -366,15 +366,15 @@ public class Payment extends AppCompatActivity {
         api.add_payment(SharedPreferencesManager.getInstance(this).getLang(),SharedPreferencesManager.getInstance(this).get_user_token(),order_id,"success",answer)
                 .enqueue(new Callback<SendOrdersResponse>() {
                     @Override
-                    public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response1) {
+                    public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
 
-                        SendOrdersResponse response = response1.body();
+                        SendOrdersResponse body = response.body();
 
-                        Log.d("jjjjjjjj",(response!=null ? response.getMessage() : null)+"/"+order_id);
+                        Log.d("jjjjjjjj",(body!=null ? body.getMessage() : null)+"/"+order_id);
 
-                        if(response!=null )
+                        if(body!=null )
                         {
-                            if( response.getStatus().equals("success") )
+                            if( body.getStatus().equals("success") )
                             {
 
                                 Intent i = new Intent(Payment.this, OrderSuccessActivity.class);
@@ -1492,7 +1492,6 @@ public class Payment extends AppCompatActivity {
                 result_endDate.add(str.trim());
             }
 
-            int paymentId=(payment_id!=0)?payment_id:0;
 
             String cost="";
             if(SharedPreferencesManager.getInstance(this).getCharge()!=null && SharedPreferencesManager.getInstance(this).getCharge().length()>0){
@@ -1507,7 +1506,7 @@ public class Payment extends AppCompatActivity {
             api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(),token,sub_service_type_value,sub_service_id,material_value==0 ? 1 : 0,requerment_value,model_name,company_id,address_id,
                     date_time,Integer.parseInt(cleaner_hour_value),result_startDate,result_endDate,result_cars,image_part,
                     cost,
-                    paymentId,
+                    payment_id,
                     material_value==0 ? null : material_value
 
             ).enqueue(new Callback<SendOrdersResponse>() {

@@ -175,8 +175,8 @@ public class Payment2 extends AppCompatActivity {
         region_value = getIntent().getStringExtra("region");
 
 
-        TextView cleaning_hours = (TextView) findViewById(R.id.cleaning_hours);
-        TextView cleaner_number = (TextView) findViewById(R.id.cleaner_number);
+        TextView cleaning_hours = findViewById(R.id.cleaning_hours);
+        TextView cleaner_number = findViewById(R.id.cleaner_number);
 
         cleaner_number_value = getIntent().getStringExtra("number");
         cleaner_hour_value = getIntent().getStringExtra("hour");
@@ -284,13 +284,12 @@ public class Payment2 extends AppCompatActivity {
             if (url.toLowerCase().contains("checkout".toLowerCase())) {
                 progressBar.setVisibility(View.GONE);
                 webView.loadUrl(url);
-                String[] split = url.split("/");
 
                 // the session id starts at the first "S" of the checkout url
                 session_id = url.substring(url.indexOf("S"), url.length());
                 Log.d("lll", session_id);
-                SharedPreferences people = getSharedPreferences("pref1", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = people.edit();
+                SharedPreferences prefs = getSharedPreferences("pref1", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("session", session_id);
                 editor.apply();
             }
@@ -420,7 +419,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -497,7 +496,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -576,7 +575,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -665,7 +664,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -750,7 +749,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -821,7 +820,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -901,7 +900,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -978,7 +977,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1058,7 +1057,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1138,7 +1137,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1237,7 +1236,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1339,7 +1338,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1415,20 +1414,16 @@ public class Payment2 extends AppCompatActivity {
             for (String date : end_date.split(",")) {
                 endDates.add(date.trim());
             }
-            int payment =0;
-            if (payment_id != 0) {
-                payment= payment_id;
-            }
-            String cost2 = "0.000";
+            String cost = "0.000";
             if (SharedPreferencesManager.getInstance(this).getCharge() != null && SharedPreferencesManager.getInstance(this).getCharge().length() > 0) {
-                cost2= SharedPreferencesManager.getInstance(this).getCharge();
+                cost= SharedPreferencesManager.getInstance(this).getCharge();
             }
 
 
 
             Log.d("intaaat", items.toString() + "  " + dates.toString() + "   " + endDates.toString());
 
-            api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(), token, sub_service_type_value, sub_service_id, material_value == 0 ? 1 : 0, requerment_value, model_name, company_id, address_id, date_time, Integer.parseInt(cleaner_hour_value), dates, endDates, items, body, cost2, payment, material_value == 0 ? null : material_value).enqueue(new Callback<SendOrdersResponse>() {
+            api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(), token, sub_service_type_value, sub_service_id, material_value == 0 ? 1 : 0, requerment_value, model_name, company_id, address_id, date_time, Integer.parseInt(cleaner_hour_value), dates, endDates, items, body, cost, payment_id, material_value == 0 ? null : material_value).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
                     SendOrdersResponse sendResetResponse = response.body();
@@ -1450,7 +1445,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1532,7 +1527,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1616,7 +1611,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1696,7 +1691,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1752,10 +1747,10 @@ public class Payment2 extends AppCompatActivity {
                 curtainOrder.setCost("0.000");
             String text = cleaner_number_value;
             String number_of_cars = text.substring(1, text.length() - 1);
-            ArrayList<String> tests1 = new ArrayList<>(Arrays.asList(number_of_cars.split(",")));
-            Call<SendOrdersResponse> call1 = api.sendSelectiveOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder, tests1);
-            Log.d("response", "   " + tests1.toString());
-            call1.enqueue(new Callback<SendOrdersResponse>() {
+            ArrayList<String> items = new ArrayList<>(Arrays.asList(number_of_cars.split(",")));
+            Call<SendOrdersResponse> sendOrder = api.sendSelectiveOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder, items);
+            Log.d("response", "   " + items.toString());
+            sendOrder.enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
                     SendOrdersResponse sendResetResponse = response.body();
@@ -1782,7 +1777,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();
@@ -1860,7 +1855,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                TextView txt = dialog.findViewById(R.id.txt1);
                                 txt.setText(sendResetResponse.getMessage().toString());
 
                                 dialog.show();

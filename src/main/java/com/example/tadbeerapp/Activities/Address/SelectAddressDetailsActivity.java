@@ -97,10 +97,10 @@ public class SelectAddressDetailsActivity extends MoreActivity {
 
     int service_id = 0;
     /**
-     * log holds the "long" extra and lat the "lat" extra. Both are 0 until the confirm button is
+     * lng holds the "long" extra and lat the "lat" extra. Both are 0 until the confirm button is
      * pressed.
      */
-    double log, lat;
+    double lng, lat;
     private int company_type;
 
     int number_value;
@@ -143,12 +143,12 @@ public class SelectAddressDetailsActivity extends MoreActivity {
         // The layout set up by the superclass must already hold drawer_layout, toolbar and
         // bottom_nav_view, or these lookups return null and the calls below throw.
         drawer = findViewById(R.id.drawer_layout);
-        LayoutInflater inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view2 = inflater2.inflate(R.layout.activity_select_address_details, null, false);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View contentView = inflater.inflate(R.layout.activity_select_address_details, null, false);
         // The content view is inserted at index 0 because DrawerLayout treats its first child as
         // the main content and later children as drawers.
-        drawer.addView(view2, 0);
-        navView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        drawer.addView(contentView, 0);
+        navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
         // Making group 0 non-checkable keeps any tab from showing as selected on this screen.
         navView.getMenu().setGroupCheckable(0, false, true);
@@ -156,7 +156,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
          token = SharedPreferencesManager.getInstance(this).get_user_token();
          // The token is read once at creation and sent with every address posted from this screen.
          address.setToken(token);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_select_address);
         toolbar.setNavigationIcon(R.drawable.backarrow);
         // The "ar" language uses next_arrow in place of backarrow. Both icons trigger the same
@@ -173,13 +173,13 @@ public class SelectAddressDetailsActivity extends MoreActivity {
 
         Log.d("SelectAddressDetails", "mmmm");
         // Edit text id
-        final EditText phone = (EditText) findViewById(R.id.phoneaddress);
-        final EditText block = (EditText) findViewById(R.id.block);
-        final EditText road = (EditText) findViewById(R.id.road);
-        final EditText building = (EditText) findViewById(R.id.building);
-        final EditText flatOffice = (EditText) findViewById(R.id.flat_office);
-        final EditText notes = (EditText) findViewById(R.id.notes);
-        region_spinner = (Spinner) findViewById(R.id.region_spinner);
+        final EditText phone = findViewById(R.id.phoneaddress);
+        final EditText block = findViewById(R.id.block);
+        final EditText road = findViewById(R.id.road);
+        final EditText building = findViewById(R.id.building);
+        final EditText flatOffice = findViewById(R.id.flat_office);
+        final EditText notes = findViewById(R.id.notes);
+        region_spinner = findViewById(R.id.region_spinner);
 
         // The phone field is prefilled from the stored user, and the user can still edit it before
         // sending.
@@ -212,11 +212,11 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                                 @Override
                                 public void onItemSelected(AdapterView<?> adapterView, View view, int position,
                                                            long id) {
-                                    Items loop = (Items) region_spinner.getItemAtPosition(position);
+                                    Items selectedRegion = (Items) region_spinner.getItemAtPosition(position);
                                     // regionValue changes only through this listener. It stays 0
                                     // if the lookup fails, returns no regions, or reports a status
                                     // other than "success".
-                                    regionValue = loop.getId();
+                                    regionValue = selectedRegion.getId();
                                 }
 
                                 @Override
@@ -240,7 +240,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
         });
 
         //Button
-        final Button button = (Button) findViewById(R.id.confirmbtnaddress);
+        final Button button = findViewById(R.id.confirmbtnaddress);
         // Values passed in by the earlier booking screens. A missing int extra reads as 0 and a
         // missing string extra reads as null.
         company_image = getIntent().getStringExtra("company_image");
@@ -319,7 +319,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                // Coordinates are read again on every click. A missing "lat" or "long" extra gives
                // 0, which the check after a successful response treats as no location.
                lat = getIntent().getDoubleExtra("lat", 0F);
-                log = getIntent().getDoubleExtra("long", 0F);
+                lng = getIntent().getDoubleExtra("long", 0F);
 
                 api = RetrofitClient.getClient(SelectAddressDetailsActivity.this).create(API.class);
                 phoneValue = phone.getText().toString().trim();
@@ -350,7 +350,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                 address.setRegion_id(regionValue);
                 address.setRoad(roadValue);
                 address.setLocation_lat(lat);
-                address.setLocation_lang(log);
+                address.setLocation_lang(lng);
 
                 // The request carries the stored language and the single address object, which is
                 // refilled on each click.
@@ -371,7 +371,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                                     // phone, block, road and building are non-empty and both
                                     // coordinates are strictly positive; otherwise the same server
                                     // message is shown and the user stays here.
-                                    if (phone != null && phone.length() > 0 && block != null && block.length() > 0 && road != null && road.length() > 0 && building != null && building.length() > 0 && log != 0 && log > 0 && lat != 0 && lat > 0) {
+                                    if (phone != null && phone.length() > 0 && block != null && block.length() > 0 && road != null && road.length() > 0 && building != null && building.length() > 0 && lng != 0 && lng > 0 && lat != 0 && lat > 0) {
                                         final Dialog dialog = new Dialog(SelectAddressDetailsActivity.this);
                                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                         dialog.setCancelable(false);
@@ -379,7 +379,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView txt = dialog.findViewById(R.id.txt1);
                                         txt.setText(dataResponse.getMessage());
                                         dialog.show();
                                         // The dialog stays up for 2000 ms before the next screen
@@ -469,7 +469,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                                         // Same message dialog as the success path. It closes after
                                         // 2000 ms and leaves the form open for correction.
                                         dialog.show();
-                                        TextView txt = (TextView) dialog.findViewById(R.id.txt1);
+                                        TextView txt = dialog.findViewById(R.id.txt1);
                                         txt.setText(dataResponse.getMessage());
                                         dialog.show();
                                         new Handler().postDelayed(new Runnable() {
@@ -525,7 +525,7 @@ public class SelectAddressDetailsActivity extends MoreActivity {
                     startActivity(intent2);
                     break;
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     // "More" only opens the drawer from the start edge. flag stays false, so the
                     // checked state of the menu is left alone.
                     drawer.openDrawer(Gravity.START);

@@ -46,7 +46,7 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
     double curlog;
     String token;
     private GoogleMap map;
-    private Marker m;
+    private Marker marker;
     private LatLng selectedLatLng ;
     private GoogleApiClient googleApiClient;
     String company_image;
@@ -125,15 +125,15 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
 
         Log.d("SelectYourAddress", "mmmm");
 
-        Toolbar toolbar2 = findViewById(R.id.toolbar);
-        toolbar2.setTitle(R.string.title_select_address);
-        toolbar2.setNavigationIcon(R.drawable.backarrow);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.title_select_address);
+        toolbar.setNavigationIcon(R.drawable.backarrow);
         String language = SharedPreferencesManager.getInstance(this).getLang();
         // For Arabic (right-to-left), the forward-pointing arrow is used as the back icon.
         if (language.equals("ar")) {
-            toolbar2.setNavigationIcon(R.drawable.next_arrow);
+            toolbar.setNavigationIcon(R.drawable.next_arrow);
         }
-        toolbar2.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -305,10 +305,10 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
             // there is never more than one pin. The lambda parameter shadows the field, hence
             // this.selectedLatLng.
             map.setOnMapLongClickListener(selectedLatLng -> {
-                if (m != null) {
-                    m.setPosition(selectedLatLng);
+                if (marker != null) {
+                    marker.setPosition(selectedLatLng);
                 } else {
-                    m = map.addMarker(new MarkerOptions().position(selectedLatLng).title("Your Destination").draggable(true));
+                    marker = map.addMarker(new MarkerOptions().position(selectedLatLng).title("Your Destination").draggable(true));
                 }
                 this.selectedLatLng = selectedLatLng;
             });
@@ -316,13 +316,13 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
 
             map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
-                public void onMapClick(LatLng LatLng) {
-                    if (m != null) {
-                        m.setPosition(LatLng);
+                public void onMapClick(LatLng latLng) {
+                    if (marker != null) {
+                        marker.setPosition(latLng);
                     } else {
-                        m = map.addMarker(new MarkerOptions().position(LatLng).title("Your Destination").draggable(true));
+                        marker = map.addMarker(new MarkerOptions().position(latLng).title("Your Destination").draggable(true));
                     }
-                    selectedLatLng = LatLng;
+                    selectedLatLng = latLng;
                 }
 
             });
@@ -341,15 +341,15 @@ public class SelectYourAddressActivity extends MoreActivity implements OnMapRead
      * Assumes map is non-null. Call it only after onMapReady has assigned it.
      */
     private void moveMap(double lat,double lng) {
-        LatLng doctorLatLng = new LatLng(lat, lng);
-        if (m != null) {
-            m.setPosition(doctorLatLng);
+        LatLng point = new LatLng(lat, lng);
+        if (marker != null) {
+            marker.setPosition(point);
         } else {
-            m = map.addMarker(new MarkerOptions().position(doctorLatLng).title("Your Destination").draggable(true));
+            marker = map.addMarker(new MarkerOptions().position(point).title("Your Destination").draggable(true));
         }
         // The camera is first jumped to the point, then animated to zoom 5. That is a wide
         // regional view, not street level.
-        map.moveCamera(CameraUpdateFactory.newLatLng(doctorLatLng));
+        map.moveCamera(CameraUpdateFactory.newLatLng(point));
         map.animateCamera(CameraUpdateFactory.zoomTo(5));
         map.getUiSettings().setZoomControlsEnabled(true);
 

@@ -117,7 +117,7 @@ public class DateAndTimeActivity extends MoreActivity {
                 onNavigationItemSelected(@NonNull MenuItem item) {
                     // Cleared on the drawer and login paths so those taps skip the checked-state
                     // loop below.
-                    boolean isnotchecked= true;
+                    boolean checkTab= true;
                     Intent intent ;
                     switch (item.getItemId()){
                         case R.id.navigation_home:
@@ -129,7 +129,7 @@ public class DateAndTimeActivity extends MoreActivity {
                             // START follows layout direction, so in right-to-left locales the
                             // drawer opens from the right.
                             drawer_layout.openDrawer(Gravity.START);
-                            isnotchecked = false;
+                            checkTab = false;
                             break;
                         case R.id.navigation_profile:
                             if (isLoggedIn){
@@ -138,11 +138,11 @@ public class DateAndTimeActivity extends MoreActivity {
                             }else {
                                 intent = new Intent(DateAndTimeActivity.this, LoginActivity.class);
                                 startActivity(intent);
-                                isnotchecked = false;}
+                                checkTab = false;}
                             break;
 
                     }
-                    if(isnotchecked){
+                    if(checkTab){
                         for ( int i = 0 ; i < navView.getMenu().size() ; i++){
                             navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
 
@@ -167,10 +167,10 @@ public class DateAndTimeActivity extends MoreActivity {
         drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 //Inflate the date and time layout and add it to the drawer
-        View rl = inflater.inflate(R.layout.activity_date_and_time, null, false);
+        View contentView = inflater.inflate(R.layout.activity_date_and_time, null, false);
         // Index 0 makes the inflated screen the drawer's first child, its main content, so the
         // navigation drawer draws above it.
-        drawer.addView(rl,0);
+        drawer.addView(contentView,0);
         navView = findViewById(R.id.bottom_nav_view);
 
         //checkif the user is loggedIn or not
@@ -248,9 +248,9 @@ public class DateAndTimeActivity extends MoreActivity {
         requirments_floor_value =getIntent().getStringExtra("requirements_floor");
         realPathing=getIntent().getStringExtra("realPathing");
 
-        timePicker = (TimePicker) findViewById(R.id.clock);
+        timePicker = findViewById(R.id.clock);
 
-        mcv = (MaterialCalendarView) findViewById(R.id.calendarView);
+        mcv = findViewById(R.id.calendarView);
 
 
         // add date control
@@ -261,7 +261,7 @@ public class DateAndTimeActivity extends MoreActivity {
                 .commit();
 
         // next button click
-        Button nextbtn = (Button)findViewById(R.id.nextdatetimebtn);
+        Button nextbtn = findViewById(R.id.nextdatetimebtn);
         nextbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -509,8 +509,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         // Retrofit on Android runs these callbacks on the main
                                         // thread, so this Handler posts to the main looper and
@@ -601,8 +601,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -685,8 +685,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -777,8 +777,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -864,8 +864,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -940,8 +940,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -977,12 +977,12 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             carpetOrder.setService_id(sub_service_id);
             carpetOrder.setRequest_qoutaion(qoute);
             carpetOrder.setDate_time(date_time);
-            carpetOrder.setLength((cleaner_hour_value));
+            carpetOrder.setLength(cleaner_hour_value);
             carpetOrder.setSpecial_requirements(requerment_value);
             carpetOrder.setModel_name(model_name);
             carpetOrder.setCompany_id(company_id);
             carpetOrder.setAddress_id(address_id);
-            carpetOrder.setWidth((cleaner_number_value));
+            carpetOrder.setWidth(cleaner_number_value);
             if(payment_id!=0)
             {
                 carpetOrder.setPayment_id(payment_id);
@@ -1020,8 +1020,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         dialog.setCancelable(true);
 
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1105,8 +1105,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1188,8 +1188,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1275,8 +1275,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1338,8 +1338,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             Log.d("intaat", cleaner_hour_value + "  " + numbers);
 
             ArrayList<String> myList = new ArrayList<String>();
-            ArrayList<String> myList2 = new ArrayList<String>();
-            ArrayList<String> myList3 = new ArrayList<String>();
+            ArrayList<String> startDateList = new ArrayList<String>();
+            ArrayList<String> endDateList = new ArrayList<String>();
             // The three lists are built separately, and nothing here checks that they hold the
             // same number of items for each car.
             String[] parts = numbers.split(",");
@@ -1348,13 +1348,13 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             }
             String[] partsStart = start_dates.split(",");
             for (String part : partsStart) {
-                myList2.add(part.trim());
+                startDateList.add(part.trim());
             }
             String[] partsEnd = end_dates.split(",");
             for (String part : partsEnd) {
-                myList3.add(part.trim());
+                endDateList.add(part.trim());
             }
-            Log.d("intaaat", myList.toString() + "  " + myList2.toString() + "   " + myList3.toString());
+            Log.d("intaaat", myList.toString() + "  " + startDateList.toString() + "   " + endDateList.toString());
             if(payment_id!=0)
             {
                 curtainOrder.setPayment_id(payment_id);
@@ -1369,7 +1369,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             }
             // Lists are passed as start dates, end dates, then per-car numbers, matching the wheel
             // and car-wash calls.
-            api.sendOilOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder, myList2, myList3, myList)
+            api.sendOilOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder, startDateList, endDateList, myList)
 
                     .enqueue(new Callback<SendOrdersResponse>() {
                         @Override
@@ -1390,8 +1390,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1444,21 +1444,21 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             Log.d("intaat", cleaner_hour_value + "  " + numbers);
 
             ArrayList<String> myList = new ArrayList<String>();
-            ArrayList<String> myList2 = new ArrayList<String>();
-            ArrayList<String> myList3 = new ArrayList<String>();
+            ArrayList<String> startDateList = new ArrayList<String>();
+            ArrayList<String> endDateList = new ArrayList<String>();
             String[] parts = numbers.split(",");
             for (String part : parts) {
                 myList.add(part.trim());
             }
             String[] partsStart = start_dates.split(",");
             for (String part : partsStart) {
-                myList2.add(part.trim());
+                startDateList.add(part.trim());
             }
             String[] partsEnd = end_dates.split(",");
             for (String part : partsEnd) {
-                myList3.add(part.trim());
+                endDateList.add(part.trim());
             }
-            Log.d("intaaat", myList.toString() + "  " + myList2.toString() + "   " + myList3.toString());
+            Log.d("intaaat", myList.toString() + "  " + startDateList.toString() + "   " + endDateList.toString());
             if(payment_id!=0)
             {
                 washOrder.setPayment_id(payment_id);
@@ -1472,7 +1472,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                 washOrder.setCost("0.000");
             }
             // Same argument order as the oil request: start dates, end dates, per-car numbers.
-            api.sendCarOrder(SharedPreferencesManager.getInstance(this).getLang(), washOrder, myList2, myList3, myList)
+            api.sendCarOrder(SharedPreferencesManager.getInstance(this).getLang(), washOrder, startDateList, endDateList, myList)
 
                     .enqueue(new Callback<SendOrdersResponse>() {
                         @Override
@@ -1493,8 +1493,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1558,40 +1558,36 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             Log.d("intaat", cleaner_hour_value + "  " + numbers);
 
             ArrayList<String> myList = new ArrayList<String>();
-            ArrayList<String> myList2 = new ArrayList<String>();
-            ArrayList<String> myList3 = new ArrayList<String>();
+            ArrayList<String> startDateList = new ArrayList<String>();
+            ArrayList<String> endDateList = new ArrayList<String>();
             String[] parts = numbers.split(",");
             for (String part : parts) {
                 myList.add(part.trim());
             }
             String[] partsStart = start_dates.split(",");
             for (String part : partsStart) {
-                myList2.add(part.trim());
+                startDateList.add(part.trim());
             }
             String[] partsEnd = end_dates.split(",");
             for (String part : partsEnd) {
-                myList3.add(part.trim());
+                endDateList.add(part.trim());
             }
             // sendWheelOrder takes each field as its own argument, so the curtainOrder setters
             // above do not reach this request; the quotation flag and package are passed again.
             // Payment id 0 and cost "0.000" are sent when nothing else is set, whereas the other
             // blocks skip the payment setter instead.
-            int payment_id2 = 0;
-            String cost2 = "0.000";
+            String cost = "0.000";
 
-            if (payment_id != 0) {
-                payment_id2 = payment_id;
-            }
             if (SharedPreferencesManager.getInstance(OrderSummaryActivity.this).getCharge() != null && SharedPreferencesManager.getInstance(OrderSummaryActivity.this).getCharge().length() > 0) {
-                cost2 = SharedPreferencesManager.getInstance(OrderSummaryActivity.this).getCharge();
+                cost = SharedPreferencesManager.getInstance(OrderSummaryActivity.this).getCharge();
 
             }
-            Log.d("intaaat", myList.toString() + "  " + myList2.toString() + "   " + myList3.toString());
+            Log.d("intaaat", myList.toString() + "  " + startDateList.toString() + "   " + endDateList.toString());
             // The list arguments go in the order start dates, end dates, per-car numbers, which is
             // not the order they were built in above.
             api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(), token, sub_service_type_value,
                     sub_service_id, material_value == 0 ? 1 : 0, requerment_value, model_name, company_id, address_id,
-                    date_time, Integer.parseInt(cleaner_hour_value), myList2, myList3, myList,filePart, cost2, payment_id2,
+                    date_time, Integer.parseInt(cleaner_hour_value), startDateList, endDateList, myList,filePart, cost, payment_id,
                     material_value == 0 ? null : material_value)
 
                     .enqueue(new Callback<SendOrdersResponse>() {
@@ -1613,8 +1609,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         dialog.setCancelable(true);
                                         dialog.show();
-                                        TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                        number.setText(model.getMessage().toString());
+                                        TextView message = dialog.findViewById(R.id.txt1);
+                                        message.setText(model.getMessage().toString());
                                         dialog.show();
                                         final Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -1692,8 +1688,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                number.setText(model.getMessage().toString());
+                                TextView message = dialog.findViewById(R.id.txt1);
+                                message.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -1775,8 +1771,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                number.setText(model.getMessage().toString());
+                                TextView message = dialog.findViewById(R.id.txt1);
+                                message.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -1818,7 +1814,7 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
             curtainOrder.setCompany_id(company_id);
             curtainOrder.setAddress_id(address_id);
             curtainOrder.setDate_time(date_time);
-            curtainOrder.setStart_date((cleaner_hour_value));
+            curtainOrder.setStart_date(cleaner_hour_value);
             curtainOrder.setNumber_of_cleaners(material_value);
             if(payment_id!=0)
             {
@@ -1852,8 +1848,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                number.setText(model.getMessage().toString());
+                                TextView message = dialog.findViewById(R.id.txt1);
+                                message.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -1939,8 +1935,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                number.setText(model.getMessage().toString());
+                                TextView message = dialog.findViewById(R.id.txt1);
+                                message.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -2014,8 +2010,8 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.show();
-                                TextView number = (TextView) dialog.findViewById(R.id.txt1);
-                                number.setText(model.getMessage().toString());
+                                TextView message = dialog.findViewById(R.id.txt1);
+                                message.setText(model.getMessage().toString());
                                 dialog.show();
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
