@@ -195,7 +195,7 @@ public class CleanersByHourActivity extends MoreActivity implements SubServiceID
 
         myToolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        final Button button = (Button) findViewById(R.id.nexthourbtn);
+        final Button button = findViewById(R.id.nexthourbtn);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -82,7 +82,7 @@ public class CommercialCleaningActivity extends MoreActivity {
         // Group 0 becomes non-checkable, so no bottom tab shows as selected here.
         navView.getMenu().setGroupCheckable(0, false, true);
 
-        fixed_btn = (Button) findViewById(R.id.fixed_btn);
+        fixed_btn = findViewById(R.id.fixed_btn);
         service_name=getIntent().getStringExtra("service_title");
         // "service_id" carries the sub-service id and "serviceID" the service id. Each defaults to
         // 0 when absent.
@@ -103,7 +103,7 @@ public class CommercialCleaningActivity extends MoreActivity {
 
         requirments = findViewById(R.id.requirments);
 
-        quote = (Button) findViewById(R.id.quote_btn);
+        quote = findViewById(R.id.quote_btn);
 
         building_spinner = findViewById(R.id.bulding_spinner);
 

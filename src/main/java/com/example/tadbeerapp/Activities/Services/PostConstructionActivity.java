@@ -241,7 +241,7 @@ public class PostConstructionActivity extends MoreActivity {
 
                     break;
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     switchToSelect = false;
                     break;

@@ -175,7 +175,7 @@ public class SubServiceActivity extends MoreActivity implements SubServiceIDInte
 
                     break;
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     switchToSelect = false;
                     break;

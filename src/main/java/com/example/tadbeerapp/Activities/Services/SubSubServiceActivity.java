@@ -117,7 +117,7 @@ public class SubSubServiceActivity extends MoreActivity implements SubSubService
         getMenuInflater().inflate(R.menu.search, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
 
-        EditText txtSearch = ((EditText)searchView. findViewById(R.id.search_src_text));
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
         txtSearch.setHintTextColor(Color.GREEN);
         txtSearch.setTextColor(Color.BLACK);
 
@@ -135,7 +135,7 @@ public class SubSubServiceActivity extends MoreActivity implements SubSubService
         // MoreActivity's layout supplies the drawer. This screen's content goes in at index 0
         // because DrawerLayout treats its first child as the main content, drawn under the drawer
         // panel.
-        this.drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) SubSubServiceActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.activity_sub_sub_service, null, false);
         drawer.addView(contentView, 0);
@@ -177,8 +177,8 @@ public class SubSubServiceActivity extends MoreActivity implements SubSubService
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.sub_sub_service_recycler_view);
-        confirm = (Button) findViewById(R.id.confirm_company_btn);
+        recyclerView = findViewById(R.id.sub_sub_service_recycler_view);
+        confirm = findViewById(R.id.confirm_company_btn);
 
         sub_service_id = getIntent().getIntExtra("sub_service_id", 0);
         Log.d("sub_service_id", sub_service_id + " ");

@@ -101,7 +101,7 @@ public class ThermalInsulationActivity extends MoreActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) ThermalInsulationActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.activity_thermal_insulation, null, false);
         drawer.addView(contentView, 0);
@@ -123,7 +123,7 @@ public class ThermalInsulationActivity extends MoreActivity {
         service = getIntent().getStringExtra("service");
         company_type = getIntent().getIntExtra("company_type",0);
 
-        fixed_btn = (Button)findViewById(R.id.fixed_btn);
+        fixed_btn = findViewById(R.id.fixed_btn);
         Log.d("ThermalInsulActivity", "mmmm  " + service_name + "  " + sub_service_id +
                 "  " + service_id + "  " + model_name + "  " + service + "  " + company_type);
 
@@ -144,10 +144,10 @@ public class ThermalInsulationActivity extends MoreActivity {
             }
         });
 
-        requirments = (EditText) findViewById(R.id.requirments);
-        quote = (Button) findViewById(R.id.quote_btn);
+        requirments = findViewById(R.id.requirments);
+        quote = findViewById(R.id.quote_btn);
 
-        building_spinner = (Spinner) findViewById(R.id.bulding_spinner);
+        building_spinner = findViewById(R.id.bulding_spinner);
 
         api = RetrofitClient.getClient(ThermalInsulationActivity.this).create(API.class);
 

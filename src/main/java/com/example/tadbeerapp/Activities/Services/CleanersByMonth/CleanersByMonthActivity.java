@@ -52,7 +52,7 @@ public class CleanersByMonthActivity extends MoreActivity {
                     startActivity(intent);
                     break;
                 case R.id.navigation_more:
-                    DrawerLayout drawer2 = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer2 = findViewById(R.id.drawer_layout);
                     drawer2.openDrawer(GravityCompat.START);
                     flag = false;
                     break;

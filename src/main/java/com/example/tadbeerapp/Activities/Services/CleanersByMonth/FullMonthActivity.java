@@ -75,7 +75,7 @@ public class FullMonthActivity extends MoreActivity {
                     startActivity(intent);
                     break;
                 case R.id.navigation_more:
-                    DrawerLayout drawer2 = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer2 = findViewById(R.id.drawer_layout);
                     drawer2.openDrawer(GravityCompat.START);
                     flag =false;
                     break;
@@ -149,7 +149,7 @@ public class FullMonthActivity extends MoreActivity {
         company_type = getIntent().getIntExtra("company_type",0);
         Log.d("TanksActivity", "mmmm  " + service_name + "  " + sub_service_id + "  " + service_id + "  " + model_name + "  " + service+"  " +company_type);
 
-        cleaners_spinner = (Spinner) findViewById(R.id.cleaners_spinner);
+        cleaners_spinner = findViewById(R.id.cleaners_spinner);
         cleaners_number = new ArrayList<String>();
         // Position 0 is the "choose" placeholder, so each later position equals its count:
         // position 3 holds "3". Valid picks run from 1 to 10.
@@ -226,7 +226,7 @@ public class FullMonthActivity extends MoreActivity {
             }
         });
         Button button = findViewById(R.id.nexthourbtn);
-        requirments = (EditText) findViewById(R.id.requirments);
+        requirments = findViewById(R.id.requirments);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override

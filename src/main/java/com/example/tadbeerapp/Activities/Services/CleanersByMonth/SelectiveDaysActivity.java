@@ -72,14 +72,14 @@ public class SelectiveDaysActivity extends MoreActivity {
         drawer.addView(contentView, 0);
         navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
-        mcv = (MaterialCalendarView) findViewById(R.id.calendarView);
+        mcv = findViewById(R.id.calendarView);
         mcv.setSelectionMode(MaterialCalendarView.SELECTION_MODE_MULTIPLE);
         isLoggedIn = SharedPreferencesManager.getInstance(SelectiveDaysActivity.this).getIsLoggedIn();
         Menu menuNav = navView.getMenu();
         // Makes group 0 non-checkable so no bottom tab shows as selected on this screen.
         menuNav.setGroupCheckable(0, false, true);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.selective_days);
         toolbar.setNavigationIcon(R.drawable.backarrow);
         String lang = SharedPreferencesManager.getInstance(SelectiveDaysActivity.this).getLang();
@@ -106,8 +106,8 @@ public class SelectiveDaysActivity extends MoreActivity {
 
         Log.d("TanksActivity","mmmm  "+service_name +"  "+sub_service_id+"  "+service_id+"  "+model_name+"  "+service+"  "+company_type);
         Log.d("\u064dSelectiveDaysActivity","mmmm");
-        requirments = (EditText) findViewById(R.id.requirments);
-        cleaners_spinner = (Spinner) findViewById(R.id.cleaners_spinner);
+        requirments = findViewById(R.id.requirments);
+        cleaners_spinner = findViewById(R.id.cleaners_spinner);
         cleaners_numbers = new ArrayList<String>();
         // Index 0 is the "choose" placeholder, and Next rejects position 0. Real cleaner counts
         // run from 1 to 10.
@@ -126,7 +126,7 @@ public class SelectiveDaysActivity extends MoreActivity {
         SpinnerAdapter spinnerAdapter = new SpinnerAdapter(this, cleaners_numbers);
         cleaners_spinner.setAdapter(spinnerAdapter);
 
-        days_spinner = (Spinner) findViewById(R.id.days_spinner);
+        days_spinner = findViewById(R.id.days_spinner);
         days_number = new ArrayList<String>();
         // Placeholder at index 0. Day counts start at 2, so at least two dates must be marked.
         days_number.add(getString(R.string.choose));
@@ -240,7 +240,7 @@ public class SelectiveDaysActivity extends MoreActivity {
         });
 
 
-        Button next_btn = (Button) findViewById(R.id.nexthourbtn);
+        Button next_btn = findViewById(R.id.nexthourbtn);
         next_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

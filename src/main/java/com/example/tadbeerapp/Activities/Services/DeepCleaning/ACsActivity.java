@@ -111,7 +111,7 @@ public class ACsActivity extends MoreActivity {
         // Index 0 makes the form the first child of the DrawerLayout, so it draws beneath the
         // drawer panel instead of covering it.
         drawer.addView(v, 0);
-        navView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
         Log.d("ACsActivity", "mmmm");
         isLoggedIn = SharedPreferencesManager.getInstance(this).getIsLoggedIn();
@@ -333,7 +333,7 @@ public class ACsActivity extends MoreActivity {
             }
         });
 
-        Button nextHour = (Button) findViewById(R.id.nexthourbtn);
+        Button nextHour = findViewById(R.id.nexthourbtn);
         nextHour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -250,7 +250,7 @@ public class FloorActivity extends MoreActivity implements WindowIDInterface{
                     startActivity(intent);
                     break;
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     menuItemClickFinished = false ;
                     break;

@@ -68,7 +68,7 @@ public class TanksActivity extends MoreActivity {
                     break;
                 case R.id.navigation_more:
                     isCheckable = false;
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     break;
                 case R.id.navigation_profile:
@@ -102,7 +102,7 @@ public class TanksActivity extends MoreActivity {
 
         // The drawer comes from the layout MoreActivity set in super.onCreate, so this must run
         // after that call.
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.activity_tanks, null, false);
         // Index 0 puts the screen content first, below the drawer panels, which DrawerLayout
@@ -122,7 +122,7 @@ public class TanksActivity extends MoreActivity {
         navView.getMenu().setGroupCheckable(0, false, true);
 
 
-        filtersRel = (RelativeLayout) findViewById(R.id.filters_rel);
+        filtersRel = findViewById(R.id.filters_rel);
         filtersSpinner = findViewById(R.id.filters_spinner);
 
         Log.d("TanksActivity", "mmmm");

@@ -73,7 +73,7 @@ public class WindowsActivity extends MoreActivity implements WindowIDInterface {
                     break;
                 case R.id.navigation_more:
                     isCheckable = false;
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     break;
                 case R.id.navigation_profile:
@@ -105,7 +105,7 @@ public class WindowsActivity extends MoreActivity implements WindowIDInterface {
 
         // The drawer comes from the layout MoreActivity set in super.onCreate, so this must run
         // after that call. The content goes in at index 0 so the drawer panels stay above it.
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.activity_windows, null, false);
 

@@ -67,8 +67,8 @@ public class PestControlActivity extends MoreActivity {
         bottomNavigationView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
 
         Log.d("PestControlActivity", "mmmm");
-        residentialLayout = (RelativeLayout) findViewById(R.id.residential_layout);
-        commercialLayout = (RelativeLayout) findViewById(R.id.commercial_layout);
+        residentialLayout = findViewById(R.id.residential_layout);
+        commercialLayout = findViewById(R.id.commercial_layout);
 
 
         Toolbar topToolBar = findViewById(R.id.toolbar);
