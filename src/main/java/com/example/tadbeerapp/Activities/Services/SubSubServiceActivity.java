@@ -72,12 +72,12 @@ public class SubSubServiceActivity extends MoreActivity implements SubSubService
 
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-            boolean isNavDrawerIcon = true;
+            boolean isCheckable = true;
             switch (item.getItemId()) {
                 case R.id.navigation_more:
                     DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
-                    isNavDrawerIcon = false;
+                    isCheckable = false;
                     break;
                 case R.id.navigation_home:
                     Intent homeIntent = new Intent(SubSubServiceActivity.this, HomeActivity.class);
@@ -93,7 +93,7 @@ public class SubSubServiceActivity extends MoreActivity implements SubSubService
                     } else {
                         Intent loginIntent = new Intent(SubSubServiceActivity.this, LoginActivity.class);
                         startActivity(loginIntent);
-                        isNavDrawerIcon = false;
+                        isCheckable = false;
                     }
                     break;
 
@@ -101,7 +101,7 @@ public class SubSubServiceActivity extends MoreActivity implements SubSubService
 
             // Runs only for home and for profile when logged in; opening the drawer or sending the
             // user to login leaves the check state untouched.
-            if (isNavDrawerIcon) {
+            if (isCheckable) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }}

@@ -62,12 +62,12 @@ public class ThermalInsulationActivity extends MoreActivity {
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             // Same tab handling as the other service screens. The drawer and login paths skip the
             // check-state loop, and returning false keeps the tapped item unselected.
-            boolean isNavDrawerIcon = true;
+            boolean isCheckable = true;
             switch (item.getItemId()) {
                 case R.id.navigation_more:
                     DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
-                    isNavDrawerIcon = false;
+                    isCheckable = false;
                     break;
                 case R.id.navigation_home:
                     Intent homeIntent = new Intent(ThermalInsulationActivity.this, HomeActivity.class);
@@ -81,13 +81,13 @@ public class ThermalInsulationActivity extends MoreActivity {
                     } else {
                         Intent loginIntent = new Intent(ThermalInsulationActivity.this, LoginActivity.class);
                         startActivity(loginIntent);
-                        isNavDrawerIcon = false;
+                        isCheckable = false;
                     }
                     break;
 
             }
 
-            if (isNavDrawerIcon) {
+            if (isCheckable) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }}

@@ -68,29 +68,29 @@ public class FullMonthActivity extends MoreActivity {
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             // Stays true only for Home, and for Profile when logged in. The drawer and the guest
             // login path leave the checked state alone.
-            boolean flag = true;
+            boolean isCheckable = true;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     Intent intent = new Intent(FullMonthActivity.this, HomeActivity.class);
                     startActivity(intent);
                     break;
                 case R.id.navigation_more:
-                    DrawerLayout drawer2 = findViewById(R.id.drawer_layout);
-                    drawer2.openDrawer(GravityCompat.START);
-                    flag =false;
+                    DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+                    drawerLayout.openDrawer(GravityCompat.START);
+                    isCheckable =false;
                     break;
                 case R.id.navigation_profile:
                     if (isLoggedIn) {
-                        Intent intent0 = new Intent(FullMonthActivity.this, ProfileActivity.class);
-                        startActivity(intent0);
+                        Intent profileIntent = new Intent(FullMonthActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
                     } else {
-                        Intent intent0 = new Intent(FullMonthActivity.this, LoginActivity.class);
-                        startActivity(intent0);
-                        flag =false;
+                        Intent loginIntent = new Intent(FullMonthActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
+                        isCheckable =false;
                     }
                     break;
             }
-            if (flag) {
+            if (isCheckable) {
                 for (int x = 0; x < navView.getMenu().size(); x++) {
                     navView.getMenu().getItem(x).setChecked(navView.getMenu().getItem(x).getItemId() == item.getItemId());
                 }

@@ -65,7 +65,7 @@ public class ACsActivity extends MoreActivity {
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             // Stays true only for Home and for Profile when logged in. Opening the drawer or going
             // to login leaves the checked state untouched.
-            boolean isLogged = true;
+            boolean isCheckable = true;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     Intent intent = new Intent(ACsActivity.this, HomeActivity.class);
@@ -74,22 +74,22 @@ public class ACsActivity extends MoreActivity {
                 case R.id.navigation_more:
                     DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
                     drawerLayout.openDrawer(Gravity.START);
-                    isLogged = false;
+                    isCheckable = false;
                     break;
                 case R.id.navigation_profile:
                     // Read once in onCreate, so a login made after this screen opened is not seen
                     // here until the activity is recreated.
                     if (isLoggedIn == false) {
-                        Intent intent2 = new Intent(ACsActivity.this, LoginActivity.class);
-                        startActivity(intent2);
-                        isLogged = false;
+                        Intent loginIntent = new Intent(ACsActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
+                        isCheckable = false;
                     } else {
-                        Intent intent2 = new Intent(ACsActivity.this, ProfileActivity.class);
-                        startActivity(intent2);
+                        Intent profileIntent = new Intent(ACsActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
                     }
                     break;
             }
-            if (isLogged){
+            if (isCheckable){
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }

@@ -50,38 +50,38 @@ public class CarpetActivity extends MoreActivity {
     int sub_sub_service_id;
 
     /**
-     * Bottom bar handler. flag stays true only for Home, and for Profile when logged in. The login
+     * Bottom bar handler. isCheckable stays true only for Home, and for Profile when logged in. The login
      * path and the More tab, which only opens the drawer, leave the check state alone.
      */
     BottomNavigationView.OnNavigationItemSelectedListener navigationItemSelectedListener =
             new BottomNavigationView.OnNavigationItemSelectedListener() {
                 @Override
                 public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                    boolean flag = true;
+                    boolean isCheckable = true;
                     switch (item.getItemId()) {
                         case R.id.navigation_home:
-                            flag = true;
+                            isCheckable = true;
                             Intent homeIntent = new Intent(CarpetActivity.this, HomeActivity.class);
                             startActivity(homeIntent);
                             break;
                         case R.id.navigation_profile:
-                            flag = true;
+                            isCheckable = true;
                             if (isLoggedIn) {
                                 Intent profileIntent = new Intent(CarpetActivity.this, ProfileActivity.class);
                                 startActivity(profileIntent);
                             } else {
                                 Intent loginIntent = new Intent(CarpetActivity.this, LoginActivity.class);
                                 startActivity(loginIntent);
-                                flag = false;
+                                isCheckable = false;
                             }
                             break;
                         case R.id.navigation_more:
-                            flag = false;
+                            isCheckable = false;
                             DrawerLayout drawer = findViewById(R.id.drawer_layout);
                             drawer.openDrawer(GravityCompat.START);
                             break;
                     }
-                    if (flag) {
+                    if (isCheckable) {
                         for (int i = 0; i < navView.getMenu().size(); i++) {
                             navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                         }

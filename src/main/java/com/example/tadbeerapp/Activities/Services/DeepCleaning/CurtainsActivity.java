@@ -45,38 +45,38 @@ public class CurtainsActivity extends MoreActivity {
     String requirments_curtains_value;
     int quote_curtains_vlaue;
     /**
-     * Bottom bar handler. flag stays true only for Home, and for Profile when logged in. Opening
+     * Bottom bar handler. isCheckable stays true only for Home, and for Profile when logged in. Opening
      * login or the drawer leaves the check state as it was.
      */
     BottomNavigationView.OnNavigationItemSelectedListener navigationItemSelectedListener =
             new BottomNavigationView.OnNavigationItemSelectedListener() {
                 @Override
                 public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                    boolean flag = true;
+                    boolean isCheckable = true;
                     switch (item.getItemId()) {
                         case R.id.navigation_home:
-                            flag = true;
+                            isCheckable = true;
                             Intent homeIntent = new Intent(CurtainsActivity.this, HomeActivity.class);
                             startActivity(homeIntent);
                             break;
                         case R.id.navigation_profile:
-                            flag = true;
+                            isCheckable = true;
                             if (isLoggedIn) {
                                 Intent profileIntent = new Intent(CurtainsActivity.this, ProfileActivity.class);
                                 startActivity(profileIntent);
                             } else {
                                 Intent loginIntent = new Intent(CurtainsActivity.this, LoginActivity.class);
                                 startActivity(loginIntent);
-                                flag = false;
+                                isCheckable = false;
                             }
                             break;
                         case R.id.navigation_more:
-                            flag = false;
+                            isCheckable = false;
                             DrawerLayout drawer = findViewById(R.id.drawer_layout);
                             drawer.openDrawer(GravityCompat.START);
                             break;
                     }
-                    if (flag) {
+                    if (isCheckable) {
                         for (int i = 0; i < navView.getMenu().size(); i++) {
                             navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                         }

@@ -380,12 +380,12 @@ public class SofaActivity extends MoreActivity {
                 case R.id.navigation_profile:
                     // Uses the login state captured in onCreate, not the current one.
                     if(isLoggedIn){
-                        Intent intent1 = new Intent(SofaActivity.this, ProfileActivity.class);
-                        startActivity(intent1);
+                        Intent profileIntent = new Intent(SofaActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
                         check=true;
                     }else{
-                        Intent intent2 = new Intent(SofaActivity.this, LoginActivity.class);
-                        startActivity(intent2);
+                        Intent loginIntent = new Intent(SofaActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                         check=false;
                     }
                     break;

@@ -74,13 +74,13 @@ public class TanksActivity extends MoreActivity {
                 case R.id.navigation_profile:
                     if (isLoggedIn) {
                         isCheckable = true;
-                        Intent intent2 = new Intent(TanksActivity.this, ProfileActivity.class);
-                        startActivity(intent2);
+                        Intent profileIntent = new Intent(TanksActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
 
                     } else {
                         isCheckable = false;
-                        Intent intent1 = new Intent(TanksActivity.this, LoginActivity.class);
-                        startActivity(intent1);
+                        Intent loginIntent = new Intent(TanksActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                     }
 
                     break;

@@ -79,13 +79,13 @@ public class WindowsActivity extends MoreActivity implements WindowIDInterface {
                 case R.id.navigation_profile:
                     if (isLoggedIn) {
                         isCheckable = true;
-                        Intent intent2 = new Intent(WindowsActivity.this, ProfileActivity.class);
-                        startActivity(intent2);
+                        Intent profileIntent = new Intent(WindowsActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
 
                     } else {
                         isCheckable = false;
-                        Intent intent1 = new Intent(WindowsActivity.this, LoginActivity.class);
-                        startActivity(intent1);
+                        Intent loginIntent = new Intent(WindowsActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                     }
 
                     break;

@@ -66,8 +66,8 @@ public class FlatActivity extends MoreActivity {
                     drawer.openDrawer(Gravity.START);
                     return true;
                 case R.id.navigation_profile:
-                    Intent intent2 = new Intent(FlatActivity.this, ProfileActivity.class);
-                    startActivity(intent2);
+                    Intent profileIntent = new Intent(FlatActivity.this, ProfileActivity.class);
+                    startActivity(profileIntent);
                     return true;
             }
             return false;

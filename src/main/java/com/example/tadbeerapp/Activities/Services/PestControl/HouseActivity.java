@@ -66,8 +66,8 @@ public class HouseActivity extends MoreActivity {
                     drawer.openDrawer(Gravity.START);
                     return true;
                 case R.id.navigation_profile:
-                    Intent intent1 = new Intent(HouseActivity.this, ProfileActivity.class);
-                    startActivity(intent1);
+                    Intent profileIntent = new Intent(HouseActivity.this, ProfileActivity.class);
+                    startActivity(profileIntent);
                     return true;
             }
             return false;

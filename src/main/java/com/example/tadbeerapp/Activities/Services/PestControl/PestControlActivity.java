@@ -44,8 +44,8 @@ public class PestControlActivity extends MoreActivity {
                     drawer.openDrawer(Gravity.START);
                     return true;
                 case R.id.navigation_profile:
-                    Intent intent1 = new Intent(PestControlActivity.this, ProfileActivity.class);
-                    startActivity(intent1);
+                    Intent profileIntent = new Intent(PestControlActivity.this, ProfileActivity.class);
+                    startActivity(profileIntent);
                     return true;
             }
             return false;
