@@ -138,8 +138,8 @@ public class CleanersByHourActivity extends MoreActivity implements SubServiceID
         numbers_hours.add("9");
         numbers_hours.add("10");
 
-        SpinnerAdapter dataAdaptera = new SpinnerAdapter(this, numbers_hours);
-        hoursview.setAdapter(dataAdaptera);
+        SpinnerAdapter hoursAdapter = new SpinnerAdapter(this, numbers_hours);
+        hoursview.setAdapter(hoursAdapter);
 
         numbers_cleaners = new ArrayList<>();
         numbers_cleaners.add(getString(R.string.choose));
@@ -154,8 +154,8 @@ public class CleanersByHourActivity extends MoreActivity implements SubServiceID
         numbers_cleaners.add("9");
         numbers_cleaners.add("10");
 
-        SpinnerAdapter dataAdapterc = new SpinnerAdapter(this, numbers_cleaners);
-        cleanersview.setAdapter(dataAdapterc);
+        SpinnerAdapter cleanersAdapter = new SpinnerAdapter(this, numbers_cleaners);
+        cleanersview.setAdapter(cleanersAdapter);
 
         yes = findViewById(R.id.yesbtn);
         no = findViewById(R.id.nobtn);

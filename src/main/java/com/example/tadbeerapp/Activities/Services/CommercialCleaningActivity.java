@@ -119,14 +119,14 @@ public class CommercialCleaningActivity extends MoreActivity {
                 if (response.isSuccessful()) {
 
                     if (response.body() != null) {
-                        LookUpResponse serviceResponse = response.body();
+                        LookUpResponse lookUpResponse = response.body();
 
                         // Any status other than "success" leaves the spinner empty with no message
                         // to the user.
                         if (response.body().getStatus().equals("success")) {
 
-                            if (serviceResponse.getAcs() != null)
-                                serviceResponse.getAcs().size();
+                            if (lookUpResponse.getAcs() != null)
+                                lookUpResponse.getAcs().size();
 
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
@@ -134,7 +134,7 @@ public class CommercialCleaningActivity extends MoreActivity {
 
                             buildings = new ArrayList<>();
 
-                            buildings = serviceResponse.getBuildingType();
+                            buildings = lookUpResponse.getBuildingType();
                             // Placeholder entry at position 0
                             Items item = new Items();
                             item.setName(getString(R.string.choose));
@@ -142,8 +142,8 @@ public class CommercialCleaningActivity extends MoreActivity {
                             // why both click handlers reject position 0.
                             buildings.add(0, item);
 
-                            SpinnerItemsAdapter dataAdapterf = new SpinnerItemsAdapter(CommercialCleaningActivity.this, buildings);
-                            building_spinner.setAdapter(dataAdapterf);
+                            SpinnerItemsAdapter buildingsAdapter = new SpinnerItemsAdapter(CommercialCleaningActivity.this, buildings);
+                            building_spinner.setAdapter(buildingsAdapter);
 
 
                         }

@@ -120,16 +120,16 @@ public class PostConstructionActivity extends MoreActivity {
             public void onResponse(Call<LookUpResponse> call, Response<LookUpResponse> response) {
                 if (response.isSuccessful() ) {
                     if(response.body() != null) {
-                        LookUpResponse cleaner = response.body();
+                        LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")){
-                            if (cleaner.getAcs() != null) {
-                                cleaner.getAcs().size();
+                            if (lookUpResponse.getAcs() != null) {
+                                lookUpResponse.getAcs().size();
                             }
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
 
                             buildings = new ArrayList<>();
-                            buildings = cleaner.getBuildingType();
+                            buildings = lookUpResponse.getBuildingType();
 
                             // A "choose" placeholder is put at position 0, so the button handlers
                             // can read position 0 as "nothing chosen yet".

@@ -149,8 +149,8 @@ public class SelectiveDaysActivity extends MoreActivity {
         days_number.add("18");
         days_number.add("19");
         days_number.add("20");
-        SpinnerAdapter spinnerAdapter2 = new SpinnerAdapter(this, days_number);
-        days_spinner.setAdapter(spinnerAdapter2);
+        SpinnerAdapter daysAdapter = new SpinnerAdapter(this, days_number);
+        days_spinner.setAdapter(daysAdapter);
 
 
         // date

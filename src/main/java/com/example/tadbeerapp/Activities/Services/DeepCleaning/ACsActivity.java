@@ -162,7 +162,7 @@ public class ACsActivity extends MoreActivity {
                         // adapter.
                         if (response.body().getStatus().equals("success")) {
                             if (lookUpResponse.getAcs() != null) {
-                                int size = lookUpResponse.getAcs().size();
+                                lookUpResponse.getAcs().size();
                             }
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
@@ -177,16 +177,16 @@ public class ACsActivity extends MoreActivity {
                             types.add(0, noItem);
                             // Each spinner gets its own adapter, but all five read the same types
                             // list.
-                            SpinnerItemsAdapter adapterFloor = new SpinnerItemsAdapter(ACsActivity.this, types);
-                            type_spinner1.setAdapter(adapterFloor);
-                            adapterFloor = new SpinnerItemsAdapter(ACsActivity.this, types);
-                            type_spinner2.setAdapter(adapterFloor);
-                            adapterFloor = new SpinnerItemsAdapter(ACsActivity.this, types);
-                            type_spinner3.setAdapter(adapterFloor);
-                            adapterFloor = new SpinnerItemsAdapter(ACsActivity.this, types);
-                            type_spinner4.setAdapter(adapterFloor);
-                            adapterFloor = new SpinnerItemsAdapter(ACsActivity.this, types);
-                            type_spinner5.setAdapter(adapterFloor);
+                            SpinnerItemsAdapter typeAdapter = new SpinnerItemsAdapter(ACsActivity.this, types);
+                            type_spinner1.setAdapter(typeAdapter);
+                            typeAdapter = new SpinnerItemsAdapter(ACsActivity.this, types);
+                            type_spinner2.setAdapter(typeAdapter);
+                            typeAdapter = new SpinnerItemsAdapter(ACsActivity.this, types);
+                            type_spinner3.setAdapter(typeAdapter);
+                            typeAdapter = new SpinnerItemsAdapter(ACsActivity.this, types);
+                            type_spinner4.setAdapter(typeAdapter);
+                            typeAdapter = new SpinnerItemsAdapter(ACsActivity.this, types);
+                            type_spinner5.setAdapter(typeAdapter);
                             type_spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -267,8 +267,8 @@ public class ACsActivity extends MoreActivity {
                             numbers.add("3");
                             numbers.add("4");
                             numbers.add("5");
-                            SpinnerAdapter adapter1 = new SpinnerAdapter(ACsActivity.this, numbers);
-                            number_spinner.setAdapter(adapter1);
+                            SpinnerAdapter numberAdapter = new SpinnerAdapter(ACsActivity.this, numbers);
+                            number_spinner.setAdapter(numberAdapter);
                             // show as many type spinners as the chosen number of ACs
                             number_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override

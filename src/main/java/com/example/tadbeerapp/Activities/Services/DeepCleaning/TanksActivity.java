@@ -210,13 +210,13 @@ public class TanksActivity extends MoreActivity {
         tanksNumbers.add("10");
 
 
-        SpinnerAdapter arrayAdapter = new SpinnerAdapter(this, tanksNumbers);
-        tanksSpinner.setAdapter(arrayAdapter);
+        SpinnerAdapter tanksAdapter = new SpinnerAdapter(this, tanksNumbers);
+        tanksSpinner.setAdapter(tanksAdapter);
 
         // The filters spinner shares the same values, so it also starts on the prompt at position
         // 0.
-        SpinnerAdapter arrayAdapter1 = new SpinnerAdapter(this, tanksNumbers);
-        filtersSpinner.setAdapter(arrayAdapter1);
+        SpinnerAdapter filtersAdapter = new SpinnerAdapter(this, tanksNumbers);
+        filtersSpinner.setAdapter(filtersAdapter);
 
 
         Button button = findViewById(R.id.nexthourbtn);

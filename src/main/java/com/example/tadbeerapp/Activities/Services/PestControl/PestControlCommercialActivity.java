@@ -89,10 +89,10 @@ public class PestControlCommercialActivity extends MoreActivity {
 
         drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View cleaning_view = inflater.inflate(R.layout.activity_pest_control_commercial, null, false);
+        View contentView = inflater.inflate(R.layout.activity_pest_control_commercial, null, false);
         // Index 0 keeps this screen as the drawer's main content, below the side menu that slides
         // in from the start edge.
-        drawer.addView(cleaning_view, 0);
+        drawer.addView(contentView, 0);
 
         BottomNavigationView navView = findViewById(R.id.bottom_nav_view);
 
@@ -142,24 +142,24 @@ public class PestControlCommercialActivity extends MoreActivity {
                 // no adapter, so both buttons only show the missing-data toast.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        LookUpResponse myBodyPushed = response.body();
+                        LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")) {
-                            if (myBodyPushed.getAcs() != null)
-                                myBodyPushed.getAcs().size();
+                            if (lookUpResponse.getAcs() != null)
+                                lookUpResponse.getAcs().size();
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
                             //get values
                             buildings = new ArrayList<>();
                             // This replaces the empty list made above with the list from the
                             // response.
-                            buildings = myBodyPushed.getBuildingType();
-                            Items n=new Items();
-                            n.setName(getString(R.string.choose));
+                            buildings = lookUpResponse.getBuildingType();
+                            Items choose=new Items();
+                            choose.setName(getString(R.string.choose));
                             // The "choose" entry at position 0 has no id, so the click handlers
                             // treat position 0 as nothing selected.
-                            buildings.add(0,n);
-                            SpinnerItemsAdapter sa = new SpinnerItemsAdapter(PestControlCommercialActivity.this, buildings);
-                            building_spinner.setAdapter(sa);
+                            buildings.add(0,choose);
+                            SpinnerItemsAdapter buildingsAdapter = new SpinnerItemsAdapter(PestControlCommercialActivity.this, buildings);
+                            building_spinner.setAdapter(buildingsAdapter);
                         }
 
                     } else {

@@ -61,9 +61,9 @@ public class PestControlResidentialActivity extends MoreActivity {
         // The parent's layout must exist before drawer_layout can be found.
         drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View cleaning_view = inflater.inflate(R.layout.activity_pest_control_residential, null, false);
+        View contentView = inflater.inflate(R.layout.activity_pest_control_residential, null, false);
         // Index 0 places this screen under the side menu as the drawer's main content.
-        drawer.addView(cleaning_view, 0);
+        drawer.addView(contentView, 0);
 
         BottomNavigationView navView = findViewById(R.id.bottom_nav_view);
 
