@@ -291,7 +291,7 @@ public class SubSubServiceActivity extends MoreActivity implements SubSubService
      * Replaces the service_id read from the intent; the latest callback wins.
      */
     @Override
-    public void onSetServiceIdValue(int service) {
-        this.service_id = service;
+    public void onSetServiceIdValue(int service_id) {
+        this.service_id = service_id;
     }
 }

@@ -283,22 +283,22 @@ public class FullMonthActivity extends MoreActivity {
     /**
      * Returns true when the start date falls on or before the end date. It also returns false when
      * either string does not begin with a parsable yyyy-MM-dd date, because the exception is
-     * caught and b keeps its initial false.
+     * caught and inOrder keeps its initial false.
      */
     public static boolean checkDates(String startDate, String endDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        boolean b = false;
+        boolean inOrder = false;
         try {
             if (sdf.parse(startDate).before(sdf.parse(endDate))) {
-                b = true;//If start date is before end date
+                inOrder = true;//If start date is before end date
             } else if (sdf.parse(startDate).equals(sdf.parse(endDate))) {
-                b = true;//If two dates are equal
+                inOrder = true;//If two dates are equal
             } else {
-                b = false; //If start date is after the end date
+                inOrder = false; //If start date is after the end date
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return b;
+        return inOrder;
     }
 }

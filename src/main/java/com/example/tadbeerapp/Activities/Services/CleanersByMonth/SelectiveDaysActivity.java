@@ -176,8 +176,8 @@ public class SelectiveDaysActivity extends MoreActivity {
             public void onRangeSelected(@NonNull MaterialCalendarView widget, @NonNull List<CalendarDay> dates) {
                 // A range selection replaces the whole list rather than adding to earlier single
                 // picks.
-                datesss.clear();
-                datesss.clear();
+                selected_dates.clear();
+                selected_dates.clear();
                 for (int i = 0; i < dates.size(); i++) {
                     int month = dates.get(i).getMonth() + 1;
                     int year = dates.get(i).getYear();
@@ -196,12 +196,12 @@ public class SelectiveDaysActivity extends MoreActivity {
                     }
                     yearString = year + "";
                     selected_date = year + "-" + monthString + "-" + dayString;
-                    datesss.add(selected_date);
+                    selected_dates.add(selected_date);
                     Log.d("datesss", selected_date);
                 }
                 // Stored as "first_last" of the range in calendar order.
-                selected_range = datesss.get(0) + "_" + datesss.get(datesss.size() - 1);
-                Log.d("datessssssss", datesss.toString());
+                selected_range = selected_dates.get(0) + "_" + selected_dates.get(selected_dates.size() - 1);
+                Log.d("datessssssss", selected_dates.toString());
 
             }
         });
@@ -229,12 +229,12 @@ public class SelectiveDaysActivity extends MoreActivity {
                 // Removal matches on the formatted string, so the format must be identical to the
                 // one used when adding.
                 if (selected) {
-                    datesss.add(selected_date);
+                    selected_dates.add(selected_date);
                 } else {
-                    datesss.remove(selected_date);
+                    selected_dates.remove(selected_date);
                 }
 
-                Log.d("dayyyyy", datesss.toString());
+                Log.d("dayyyyy", selected_dates.toString());
 
             }
         });
@@ -245,13 +245,13 @@ public class SelectiveDaysActivity extends MoreActivity {
             @Override
             public void onClick(View v) {
                 // if there is no value
-                if (cleaners_spinner.getSelectedItem() == null || days_spinner.getSelectedItem() == null || datesss.size() == 0 ||
+                if (cleaners_spinner.getSelectedItem() == null || days_spinner.getSelectedItem() == null || selected_dates.size() == 0 ||
                         cleaners_spinner.getSelectedItemPosition() == 0 || days_spinner.getSelectedItemPosition() == 0) {
                     Toast.makeText(SelectiveDaysActivity.this, getResources().getString(R.string.missing_data), Toast.LENGTH_SHORT).show();
                 } else {
                     // parseInt only sees numeric entries here because the placeholder was excluded
                     // above.
-                    if (Integer.parseInt(days_spinner.getSelectedItem().toString()) != datesss.size()){
+                    if (Integer.parseInt(days_spinner.getSelectedItem().toString()) != selected_dates.size()){
                         Toast.makeText(SelectiveDaysActivity.this, getResources().getString(R.string.please_choose_days), Toast.LENGTH_SHORT).show();
 
                     }else {
@@ -262,7 +262,7 @@ public class SelectiveDaysActivity extends MoreActivity {
                         // b]", and "material" carries the cleaner count. Key names must stay in
                         // step with the reader.
                         intent.putExtra("hours", days_spinner.getSelectedItem().toString());
-                        intent.putExtra("cleaners", datesss.toString());
+                        intent.putExtra("cleaners", selected_dates.toString());
                         intent.putExtra("material", Integer.parseInt(cleaners_spinner.getSelectedItem().toString()));
                         intent.putExtra("requirements", requirments.getText().toString().trim());
                         intent.putExtra("service_title", service_name);
@@ -332,6 +332,6 @@ public class SelectiveDaysActivity extends MoreActivity {
      * Both calendar listeners write here, and its size is checked against the days spinner on
      * Next.
      */
-    ArrayList<String> datesss = new ArrayList<>();
+    ArrayList<String> selected_dates = new ArrayList<>();
 
 }
