@@ -125,9 +125,6 @@ public class CommercialCleaningActivity extends MoreActivity {
                         // to the user.
                         if (response.body().getStatus().equals("success")) {
 
-                            if (lookUpResponse.getAcs() != null)
-                                lookUpResponse.getAcs().size();
-
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
 

@@ -122,9 +122,6 @@ public class PostConstructionActivity extends MoreActivity {
                     if(response.body() != null) {
                         LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")){
-                            if (lookUpResponse.getAcs() != null) {
-                                lookUpResponse.getAcs().size();
-                            }
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
 

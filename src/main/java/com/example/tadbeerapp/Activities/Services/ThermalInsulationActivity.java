@@ -161,10 +161,6 @@ public class ThermalInsulationActivity extends MoreActivity {
                         LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")) {
 
-                            if (lookUpResponse.getAcs() != null) {
-                                lookUpResponse.getAcs().size();
-                            }
-
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
 

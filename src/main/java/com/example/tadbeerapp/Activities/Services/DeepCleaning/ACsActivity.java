@@ -161,9 +161,6 @@ public class ACsActivity extends MoreActivity {
                         // Any status other than "success" does nothing, and the spinners keep no
                         // adapter.
                         if (response.body().getStatus().equals("success")) {
-                            if (lookUpResponse.getAcs() != null) {
-                                lookUpResponse.getAcs().size();
-                            }
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
                             types = new ArrayList<>();

@@ -126,9 +126,6 @@ public class FloorActivity extends MoreActivity implements WindowIDInterface{
                         // Only a "success" status fills the list; any other status leaves it empty
                         // with no toast.
                         if (response.body().getStatus().equals("success")){
-                            if (lookUpResponse.getRegions()!=null) {
-                                lookUpResponse.getRegions().size();
-                            }
                             Log.i("Response_String",response.body().toString());
                             Log.i("onSuccess", response.body().toString());
                             LinearLayoutManager layoutManager = new LinearLayoutManager(FloorActivity.this);

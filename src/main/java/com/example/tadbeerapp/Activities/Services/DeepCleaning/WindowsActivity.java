@@ -177,9 +177,6 @@ public class WindowsActivity extends MoreActivity implements WindowIDInterface {
                         LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")) {
 
-                            if (lookUpResponse.getRegions() != null) {
-                                lookUpResponse.getRegions().size();
-                            }
                             Log.i("Response_String", response.body().toString());
 
 
