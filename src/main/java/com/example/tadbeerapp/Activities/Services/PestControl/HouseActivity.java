@@ -129,9 +129,9 @@ public class HouseActivity extends MoreActivity {
         numbers_floor.add("3"); numbers_floor.add("4"); numbers_floor.add("5");
         numbers_floor.add("6"); numbers_floor.add("7"); numbers_floor.add("8");
         numbers_floor.add("9"); numbers_floor.add("10");
-        SpinnerAdapter adapter1 = new SpinnerAdapter(this,
+        SpinnerAdapter floorsAdapter = new SpinnerAdapter(this,
                 numbers_floor);
-        floor_spinner.setAdapter(adapter1);
+        floor_spinner.setAdapter(floorsAdapter);
         yes = findViewById(R.id.yesbtn);
         no = findViewById(R.id.nobtn);
         yes.setOnClickListener(new View.OnClickListener() {
