@@ -82,7 +82,7 @@ public class CommercialCleaningActivity extends MoreActivity {
         // Group 0 becomes non-checkable, so no bottom tab shows as selected here.
         navView.getMenu().setGroupCheckable(0, false, true);
 
-        fixed_btn = (Button) findViewById(R.id.fixed_btn);
+        fixed_btn = findViewById(R.id.fixed_btn);
         service_name=getIntent().getStringExtra("service_title");
         // "service_id" carries the sub-service id and "serviceID" the service id. Each defaults to
         // 0 when absent.
@@ -103,7 +103,7 @@ public class CommercialCleaningActivity extends MoreActivity {
 
         requirments = findViewById(R.id.requirments);
 
-        quote = (Button) findViewById(R.id.quote_btn);
+        quote = findViewById(R.id.quote_btn);
 
         building_spinner = findViewById(R.id.bulding_spinner);
 
@@ -119,14 +119,11 @@ public class CommercialCleaningActivity extends MoreActivity {
                 if (response.isSuccessful()) {
 
                     if (response.body() != null) {
-                        LookUpResponse serviceResponse = response.body();
+                        LookUpResponse lookUpResponse = response.body();
 
                         // Any status other than "success" leaves the spinner empty with no message
                         // to the user.
                         if (response.body().getStatus().equals("success")) {
-
-                            if (serviceResponse.getAcs() != null)
-                                serviceResponse.getAcs().size();
 
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
@@ -134,7 +131,7 @@ public class CommercialCleaningActivity extends MoreActivity {
 
                             buildings = new ArrayList<>();
 
-                            buildings = serviceResponse.getBuildingType();
+                            buildings = lookUpResponse.getBuildingType();
                             // Placeholder entry at position 0
                             Items item = new Items();
                             item.setName(getString(R.string.choose));
@@ -142,8 +139,8 @@ public class CommercialCleaningActivity extends MoreActivity {
                             // why both click handlers reject position 0.
                             buildings.add(0, item);
 
-                            SpinnerItemsAdapter dataAdapterf = new SpinnerItemsAdapter(CommercialCleaningActivity.this, buildings);
-                            building_spinner.setAdapter(dataAdapterf);
+                            SpinnerItemsAdapter buildingsAdapter = new SpinnerItemsAdapter(CommercialCleaningActivity.this, buildings);
+                            building_spinner.setAdapter(buildingsAdapter);
 
 
                         }

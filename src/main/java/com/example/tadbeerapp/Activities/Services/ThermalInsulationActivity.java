@@ -62,12 +62,12 @@ public class ThermalInsulationActivity extends MoreActivity {
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             // Same tab handling as the other service screens. The drawer and login paths skip the
             // check-state loop, and returning false keeps the tapped item unselected.
-            boolean isNavDrawerIcon = true;
+            boolean isCheckable = true;
             switch (item.getItemId()) {
                 case R.id.navigation_more:
                     DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
-                    isNavDrawerIcon = false;
+                    isCheckable = false;
                     break;
                 case R.id.navigation_home:
                     Intent homeIntent = new Intent(ThermalInsulationActivity.this, HomeActivity.class);
@@ -81,13 +81,13 @@ public class ThermalInsulationActivity extends MoreActivity {
                     } else {
                         Intent loginIntent = new Intent(ThermalInsulationActivity.this, LoginActivity.class);
                         startActivity(loginIntent);
-                        isNavDrawerIcon = false;
+                        isCheckable = false;
                     }
                     break;
 
             }
 
-            if (isNavDrawerIcon) {
+            if (isCheckable) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }}
@@ -101,7 +101,7 @@ public class ThermalInsulationActivity extends MoreActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) ThermalInsulationActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.activity_thermal_insulation, null, false);
         drawer.addView(contentView, 0);
@@ -123,7 +123,7 @@ public class ThermalInsulationActivity extends MoreActivity {
         service = getIntent().getStringExtra("service");
         company_type = getIntent().getIntExtra("company_type",0);
 
-        fixed_btn = (Button)findViewById(R.id.fixed_btn);
+        fixed_btn = findViewById(R.id.fixed_btn);
         Log.d("ThermalInsulActivity", "mmmm  " + service_name + "  " + sub_service_id +
                 "  " + service_id + "  " + model_name + "  " + service + "  " + company_type);
 
@@ -144,10 +144,10 @@ public class ThermalInsulationActivity extends MoreActivity {
             }
         });
 
-        requirments = (EditText) findViewById(R.id.requirments);
-        quote = (Button) findViewById(R.id.quote_btn);
+        requirments = findViewById(R.id.requirments);
+        quote = findViewById(R.id.quote_btn);
 
-        building_spinner = (Spinner) findViewById(R.id.bulding_spinner);
+        building_spinner = findViewById(R.id.bulding_spinner);
 
         api = RetrofitClient.getClient(ThermalInsulationActivity.this).create(API.class);
 
@@ -160,10 +160,6 @@ public class ThermalInsulationActivity extends MoreActivity {
                     if (response.body() != null) {
                         LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")) {
-
-                            if (lookUpResponse.getAcs() != null) {
-                                lookUpResponse.getAcs().size();
-                            }
 
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());

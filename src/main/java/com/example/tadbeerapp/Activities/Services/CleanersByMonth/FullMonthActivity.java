@@ -68,29 +68,29 @@ public class FullMonthActivity extends MoreActivity {
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             // Stays true only for Home, and for Profile when logged in. The drawer and the guest
             // login path leave the checked state alone.
-            boolean flag = true;
+            boolean isCheckable = true;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     Intent intent = new Intent(FullMonthActivity.this, HomeActivity.class);
                     startActivity(intent);
                     break;
                 case R.id.navigation_more:
-                    DrawerLayout drawer2 = (DrawerLayout) findViewById(R.id.drawer_layout);
-                    drawer2.openDrawer(GravityCompat.START);
-                    flag =false;
+                    DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+                    drawerLayout.openDrawer(GravityCompat.START);
+                    isCheckable =false;
                     break;
                 case R.id.navigation_profile:
                     if (isLoggedIn) {
-                        Intent intent0 = new Intent(FullMonthActivity.this, ProfileActivity.class);
-                        startActivity(intent0);
+                        Intent profileIntent = new Intent(FullMonthActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
                     } else {
-                        Intent intent0 = new Intent(FullMonthActivity.this, LoginActivity.class);
-                        startActivity(intent0);
-                        flag =false;
+                        Intent loginIntent = new Intent(FullMonthActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
+                        isCheckable =false;
                     }
                     break;
             }
-            if (flag) {
+            if (isCheckable) {
                 for (int x = 0; x < navView.getMenu().size(); x++) {
                     navView.getMenu().getItem(x).setChecked(navView.getMenu().getItem(x).getItemId() == item.getItemId());
                 }
@@ -149,7 +149,7 @@ public class FullMonthActivity extends MoreActivity {
         company_type = getIntent().getIntExtra("company_type",0);
         Log.d("TanksActivity", "mmmm  " + service_name + "  " + sub_service_id + "  " + service_id + "  " + model_name + "  " + service+"  " +company_type);
 
-        cleaners_spinner = (Spinner) findViewById(R.id.cleaners_spinner);
+        cleaners_spinner = findViewById(R.id.cleaners_spinner);
         cleaners_number = new ArrayList<String>();
         // Position 0 is the "choose" placeholder, so each later position equals its count:
         // position 3 holds "3". Valid picks run from 1 to 10.
@@ -226,7 +226,7 @@ public class FullMonthActivity extends MoreActivity {
             }
         });
         Button button = findViewById(R.id.nexthourbtn);
-        requirments = (EditText) findViewById(R.id.requirments);
+        requirments = findViewById(R.id.requirments);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -283,22 +283,22 @@ public class FullMonthActivity extends MoreActivity {
     /**
      * Returns true when the start date falls on or before the end date. It also returns false when
      * either string does not begin with a parsable yyyy-MM-dd date, because the exception is
-     * caught and b keeps its initial false.
+     * caught and inOrder keeps its initial false.
      */
     public static boolean checkDates(String startDate, String endDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        boolean b = false;
+        boolean inOrder = false;
         try {
             if (sdf.parse(startDate).before(sdf.parse(endDate))) {
-                b = true;//If start date is before end date
+                inOrder = true;//If start date is before end date
             } else if (sdf.parse(startDate).equals(sdf.parse(endDate))) {
-                b = true;//If two dates are equal
+                inOrder = true;//If two dates are equal
             } else {
-                b = false; //If start date is after the end date
+                inOrder = false; //If start date is after the end date
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return b;
+        return inOrder;
     }
 }

@@ -65,7 +65,7 @@ public class ACsActivity extends MoreActivity {
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             // Stays true only for Home and for Profile when logged in. Opening the drawer or going
             // to login leaves the checked state untouched.
-            boolean isLogged = true;
+            boolean isCheckable = true;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     Intent intent = new Intent(ACsActivity.this, HomeActivity.class);
@@ -74,22 +74,22 @@ public class ACsActivity extends MoreActivity {
                 case R.id.navigation_more:
                     DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
                     drawerLayout.openDrawer(Gravity.START);
-                    isLogged = false;
+                    isCheckable = false;
                     break;
                 case R.id.navigation_profile:
                     // Read once in onCreate, so a login made after this screen opened is not seen
                     // here until the activity is recreated.
                     if (isLoggedIn == false) {
-                        Intent intent2 = new Intent(ACsActivity.this, LoginActivity.class);
-                        startActivity(intent2);
-                        isLogged = false;
+                        Intent loginIntent = new Intent(ACsActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
+                        isCheckable = false;
                     } else {
-                        Intent intent2 = new Intent(ACsActivity.this, ProfileActivity.class);
-                        startActivity(intent2);
+                        Intent profileIntent = new Intent(ACsActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
                     }
                     break;
             }
-            if (isLogged){
+            if (isCheckable){
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
@@ -111,7 +111,7 @@ public class ACsActivity extends MoreActivity {
         // Index 0 makes the form the first child of the DrawerLayout, so it draws beneath the
         // drawer panel instead of covering it.
         drawer.addView(v, 0);
-        navView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
+        navView = findViewById(R.id.bottom_nav_view);
         navView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
         Log.d("ACsActivity", "mmmm");
         isLoggedIn = SharedPreferencesManager.getInstance(this).getIsLoggedIn();
@@ -161,9 +161,6 @@ public class ACsActivity extends MoreActivity {
                         // Any status other than "success" does nothing, and the spinners keep no
                         // adapter.
                         if (response.body().getStatus().equals("success")) {
-                            if (lookUpResponse.getAcs() != null) {
-                                int size = lookUpResponse.getAcs().size();
-                            }
                             Log.i("Response_String", response.body().toString());
                             Log.i("onSuccess", response.body().toString());
                             types = new ArrayList<>();
@@ -177,16 +174,16 @@ public class ACsActivity extends MoreActivity {
                             types.add(0, noItem);
                             // Each spinner gets its own adapter, but all five read the same types
                             // list.
-                            SpinnerItemsAdapter adapterFloor = new SpinnerItemsAdapter(ACsActivity.this, types);
-                            type_spinner1.setAdapter(adapterFloor);
-                            adapterFloor = new SpinnerItemsAdapter(ACsActivity.this, types);
-                            type_spinner2.setAdapter(adapterFloor);
-                            adapterFloor = new SpinnerItemsAdapter(ACsActivity.this, types);
-                            type_spinner3.setAdapter(adapterFloor);
-                            adapterFloor = new SpinnerItemsAdapter(ACsActivity.this, types);
-                            type_spinner4.setAdapter(adapterFloor);
-                            adapterFloor = new SpinnerItemsAdapter(ACsActivity.this, types);
-                            type_spinner5.setAdapter(adapterFloor);
+                            SpinnerItemsAdapter typeAdapter = new SpinnerItemsAdapter(ACsActivity.this, types);
+                            type_spinner1.setAdapter(typeAdapter);
+                            typeAdapter = new SpinnerItemsAdapter(ACsActivity.this, types);
+                            type_spinner2.setAdapter(typeAdapter);
+                            typeAdapter = new SpinnerItemsAdapter(ACsActivity.this, types);
+                            type_spinner3.setAdapter(typeAdapter);
+                            typeAdapter = new SpinnerItemsAdapter(ACsActivity.this, types);
+                            type_spinner4.setAdapter(typeAdapter);
+                            typeAdapter = new SpinnerItemsAdapter(ACsActivity.this, types);
+                            type_spinner5.setAdapter(typeAdapter);
                             type_spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -267,8 +264,8 @@ public class ACsActivity extends MoreActivity {
                             numbers.add("3");
                             numbers.add("4");
                             numbers.add("5");
-                            SpinnerAdapter adapter1 = new SpinnerAdapter(ACsActivity.this, numbers);
-                            number_spinner.setAdapter(adapter1);
+                            SpinnerAdapter numberAdapter = new SpinnerAdapter(ACsActivity.this, numbers);
+                            number_spinner.setAdapter(numberAdapter);
                             // show as many type spinners as the chosen number of ACs
                             number_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
@@ -333,7 +330,7 @@ public class ACsActivity extends MoreActivity {
             }
         });
 
-        Button nextHour = (Button) findViewById(R.id.nexthourbtn);
+        Button nextHour = findViewById(R.id.nexthourbtn);
         nextHour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

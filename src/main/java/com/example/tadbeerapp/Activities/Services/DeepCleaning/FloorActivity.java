@@ -126,9 +126,6 @@ public class FloorActivity extends MoreActivity implements WindowIDInterface{
                         // Only a "success" status fills the list; any other status leaves it empty
                         // with no toast.
                         if (response.body().getStatus().equals("success")){
-                            if (lookUpResponse.getRegions()!=null) {
-                                lookUpResponse.getRegions().size();
-                            }
                             Log.i("Response_String",response.body().toString());
                             Log.i("onSuccess", response.body().toString());
                             LinearLayoutManager layoutManager = new LinearLayoutManager(FloorActivity.this);
@@ -250,7 +247,7 @@ public class FloorActivity extends MoreActivity implements WindowIDInterface{
                     startActivity(intent);
                     break;
                 case R.id.navigation_more:
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     menuItemClickFinished = false ;
                     break;

@@ -68,19 +68,19 @@ public class TanksActivity extends MoreActivity {
                     break;
                 case R.id.navigation_more:
                     isCheckable = false;
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     break;
                 case R.id.navigation_profile:
                     if (isLoggedIn) {
                         isCheckable = true;
-                        Intent intent2 = new Intent(TanksActivity.this, ProfileActivity.class);
-                        startActivity(intent2);
+                        Intent profileIntent = new Intent(TanksActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
 
                     } else {
                         isCheckable = false;
-                        Intent intent1 = new Intent(TanksActivity.this, LoginActivity.class);
-                        startActivity(intent1);
+                        Intent loginIntent = new Intent(TanksActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                     }
 
                     break;
@@ -102,7 +102,7 @@ public class TanksActivity extends MoreActivity {
 
         // The drawer comes from the layout MoreActivity set in super.onCreate, so this must run
         // after that call.
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.activity_tanks, null, false);
         // Index 0 puts the screen content first, below the drawer panels, which DrawerLayout
@@ -122,7 +122,7 @@ public class TanksActivity extends MoreActivity {
         navView.getMenu().setGroupCheckable(0, false, true);
 
 
-        filtersRel = (RelativeLayout) findViewById(R.id.filters_rel);
+        filtersRel = findViewById(R.id.filters_rel);
         filtersSpinner = findViewById(R.id.filters_spinner);
 
         Log.d("TanksActivity", "mmmm");
@@ -210,13 +210,13 @@ public class TanksActivity extends MoreActivity {
         tanksNumbers.add("10");
 
 
-        SpinnerAdapter arrayAdapter = new SpinnerAdapter(this, tanksNumbers);
-        tanksSpinner.setAdapter(arrayAdapter);
+        SpinnerAdapter tanksAdapter = new SpinnerAdapter(this, tanksNumbers);
+        tanksSpinner.setAdapter(tanksAdapter);
 
         // The filters spinner shares the same values, so it also starts on the prompt at position
         // 0.
-        SpinnerAdapter arrayAdapter1 = new SpinnerAdapter(this, tanksNumbers);
-        filtersSpinner.setAdapter(arrayAdapter1);
+        SpinnerAdapter filtersAdapter = new SpinnerAdapter(this, tanksNumbers);
+        filtersSpinner.setAdapter(filtersAdapter);
 
 
         Button button = findViewById(R.id.nexthourbtn);

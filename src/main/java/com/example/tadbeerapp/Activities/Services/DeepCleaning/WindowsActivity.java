@@ -73,19 +73,19 @@ public class WindowsActivity extends MoreActivity implements WindowIDInterface {
                     break;
                 case R.id.navigation_more:
                     isCheckable = false;
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     break;
                 case R.id.navigation_profile:
                     if (isLoggedIn) {
                         isCheckable = true;
-                        Intent intent2 = new Intent(WindowsActivity.this, ProfileActivity.class);
-                        startActivity(intent2);
+                        Intent profileIntent = new Intent(WindowsActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
 
                     } else {
                         isCheckable = false;
-                        Intent intent1 = new Intent(WindowsActivity.this, LoginActivity.class);
-                        startActivity(intent1);
+                        Intent loginIntent = new Intent(WindowsActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                     }
 
                     break;
@@ -105,7 +105,7 @@ public class WindowsActivity extends MoreActivity implements WindowIDInterface {
 
         // The drawer comes from the layout MoreActivity set in super.onCreate, so this must run
         // after that call. The content goes in at index 0 so the drawer panels stay above it.
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.activity_windows, null, false);
 
@@ -177,9 +177,6 @@ public class WindowsActivity extends MoreActivity implements WindowIDInterface {
                         LookUpResponse lookUpResponse = response.body();
                         if (response.body().getStatus().equals("success")) {
 
-                            if (lookUpResponse.getRegions() != null) {
-                                lookUpResponse.getRegions().size();
-                            }
                             Log.i("Response_String", response.body().toString());
 
 

@@ -44,8 +44,8 @@ public class PestControlActivity extends MoreActivity {
                     drawer.openDrawer(Gravity.START);
                     return true;
                 case R.id.navigation_profile:
-                    Intent intent1 = new Intent(PestControlActivity.this, ProfileActivity.class);
-                    startActivity(intent1);
+                    Intent profileIntent = new Intent(PestControlActivity.this, ProfileActivity.class);
+                    startActivity(profileIntent);
                     return true;
             }
             return false;
@@ -67,8 +67,8 @@ public class PestControlActivity extends MoreActivity {
         bottomNavigationView.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
 
         Log.d("PestControlActivity", "mmmm");
-        residentialLayout = (RelativeLayout) findViewById(R.id.residential_layout);
-        commercialLayout = (RelativeLayout) findViewById(R.id.commercial_layout);
+        residentialLayout = findViewById(R.id.residential_layout);
+        commercialLayout = findViewById(R.id.commercial_layout);
 
 
         Toolbar topToolBar = findViewById(R.id.toolbar);
