@@ -56,7 +56,7 @@ public class BatteryChangeActivity extends MoreActivity {
     ArrayList<Items> car_size,car_type;
     ArrayList<Integer> sizes = new ArrayList<>();
     ArrayList<Integer> types = new ArrayList<>();
-    ArrayList<String> cleans = new ArrayList<>();
+    ArrayList<String> models = new ArrayList<>();
     boolean isLoggedIn;
     DrawerLayout drawer;
     BottomNavigationView navView;
@@ -312,7 +312,7 @@ public class BatteryChangeActivity extends MoreActivity {
                 // from adding the same cars again.
                 types.clear();
                 sizes.clear();
-                cleans.clear();
+                models.clear();
                 // Only the first model field and a chosen car count (not null, not "Choose") are
                 // checked here. Every other row, and the type and size choices, are checked after
                 // the intent is built.
@@ -335,15 +335,15 @@ public class BatteryChangeActivity extends MoreActivity {
                     if (car_number_spinner.getSelectedItem().toString().equals("1")) {
                         types.add(car_type1.getId());
                         sizes.add(car_size1.getId());
-                        cleans.add(car_model1.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("2")) {
                         types.add(car_type1.getId());
                         types.add(car_type2.getId());
                         sizes.add(car_size1.getId());
                         sizes.add(car_size2.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("3")) {
                         types.add(car_type1.getId());
@@ -352,9 +352,9 @@ public class BatteryChangeActivity extends MoreActivity {
                         sizes.add(car_size1.getId());
                         sizes.add(car_size2.getId());
                         sizes.add(car_size3.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("4")) {
                         types.add(car_type1.getId());
@@ -365,10 +365,10 @@ public class BatteryChangeActivity extends MoreActivity {
                         sizes.add(car_size2.getId());
                         sizes.add(car_size3.getId());
                         sizes.add(car_size4.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("5")) {
                         types.add(car_type1.getId());
@@ -381,11 +381,11 @@ public class BatteryChangeActivity extends MoreActivity {
                         sizes.add(car_size3.getId());
                         sizes.add(car_size4.getId());
                         sizes.add(car_size5.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
-                        cleans.add(car_model5.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
+                        models.add(car_model5.getText().toString().trim());
                     }
                     // The values are collected before the checks below, so a failed check still
                     // leaves filled lists until the next tap clears them.
@@ -397,7 +397,7 @@ public class BatteryChangeActivity extends MoreActivity {
                     intent.putExtra("hours", car_number_spinner.getSelectedItem().toString());
                     // ArrayList.toString is sent, not the list itself. For models "A" and "B" the
                     // extra is "[A, B]", and for type ids 3 and 7 "start_date" is "[3, 7]".
-                    intent.putExtra("cleaners", cleans.toString());
+                    intent.putExtra("cleaners", models.toString());
                     intent.putExtra("start_date", types.toString());
                     intent.putExtra("end_date", sizes.toString());
                     intent.putExtra("requirements", requirments.getText().toString().trim());

@@ -51,7 +51,7 @@ public class EngineWashActivity extends MoreActivity {
     ArrayList<Items> car_type;
     ArrayList<Integer> sizes = new ArrayList<>();
     ArrayList<Integer> types = new ArrayList<>();
-    ArrayList<String> cleans = new ArrayList<>();
+    ArrayList<String> models = new ArrayList<>();
     API api;
     EditText requirments;
     String service_name, model_name, service;
@@ -321,7 +321,7 @@ public class EngineWashActivity extends MoreActivity {
                 // four entries for two cars.
                 types.clear();
                 sizes.clear();
-                cleans.clear();
+                models.clear();
 
                 // The selected item is null until the lookup call succeeds and sets the number
                 // spinner's adapter. Tapping before then, or after a failed lookup, only shows
@@ -344,19 +344,19 @@ public class EngineWashActivity extends MoreActivity {
 
                     // The selected text is "1" to "5", counting the placeholder row at position 0.
                     // The first n type, size and model rows are read in order, so index i of
-                    // types, sizes and cleans always describes the same car.
+                    // types, sizes and models always describes the same car.
                     if (car_number_spinner.getSelectedItem().toString().equals("1")){
                         types.add(car_type1.getId());
                         sizes.add(car_size1.getId());
-                        cleans.add(car_model1.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("2")){
                         types.add(car_type1.getId());
                         types.add(car_type2.getId());
                         sizes.add(car_size1.getId());
                         sizes.add(car_size2.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
 
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("3")) {
@@ -366,9 +366,9 @@ public class EngineWashActivity extends MoreActivity {
                         sizes.add(car_size1.getId());
                         sizes.add(car_size2.getId());
                         sizes.add(car_size3.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("4")) {
                         types.add(car_type1.getId());
@@ -379,10 +379,10 @@ public class EngineWashActivity extends MoreActivity {
                         sizes.add(car_size2.getId());
                         sizes.add(car_size3.getId());
                         sizes.add(car_size4.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("5")){
                         types.add(car_type1.getId());
@@ -395,11 +395,11 @@ public class EngineWashActivity extends MoreActivity {
                         sizes.add(car_size3.getId());
                         sizes.add(car_size4.getId());
                         sizes.add(car_size5.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
-                        cleans.add(car_model5.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
+                        models.add(car_model5.getText().toString().trim());
                     }
 
                     Log.d("car_number", car_number_spinner.getSelectedItem().toString());
@@ -410,7 +410,7 @@ public class EngineWashActivity extends MoreActivity {
                     // The model texts go as one string such as "[Civic, Corolla]", so a model
                     // containing a comma or bracket cannot be told apart from the separators on
                     // the receiving side.
-                    intent.putExtra("cleaners", cleans.toString());
+                    intent.putExtra("cleaners", models.toString());
                     // Car type ids travel under the key start_date and size ids under end_date,
                     // each as the list's toString form, for example "[3, 7]" for two cars. Keep
                     // these keys in step with what AllCompaniesActivity reads.

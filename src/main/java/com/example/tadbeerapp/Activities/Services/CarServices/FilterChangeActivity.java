@@ -56,7 +56,7 @@ public class FilterChangeActivity extends MoreActivity {
     ArrayList<String> car_number;
     ArrayList<Integer> sizes = new ArrayList<>();
     ArrayList<Integer> types = new ArrayList<>();
-    ArrayList<String> cleans = new ArrayList<>();
+    ArrayList<String> models = new ArrayList<>();
     String service_name,service;
     int service_id,sub_service_id,company_type;
     String model_name;
@@ -376,7 +376,7 @@ public class FilterChangeActivity extends MoreActivity {
                 // failed check, does not add to the previous round.
                 types.clear();
                 sizes.clear();
-                cleans.clear();
+                models.clear();
 
                 // The number spinner gets its adapter only inside the lookup callback, together
                 // with the type and size spinners. A non-null selection here therefore also means
@@ -403,7 +403,7 @@ public class FilterChangeActivity extends MoreActivity {
                     if(car_number_spinner.getSelectedItem().toString().equals("1")) {
                         types.add(type1.getId());
                         sizes.add(size1.getId());
-                        cleans.add(car_model1.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
 
                     }
                     if(car_number_spinner.getSelectedItem().toString().equals("2")){
@@ -411,8 +411,8 @@ public class FilterChangeActivity extends MoreActivity {
                         types.add(type2.getId());
                         sizes.add(size1.getId());
                         sizes.add(size2.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
                     }
                     if(car_number_spinner.getSelectedItem().toString().equals("3")){
                         types.add(type1.getId());
@@ -421,9 +421,9 @@ public class FilterChangeActivity extends MoreActivity {
                         sizes.add(size1.getId());
                         sizes.add(size2.getId());
                         sizes.add(size3.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
                     }
                     if(car_number_spinner.getSelectedItem().toString().equals("4")){
                         types.add(type1.getId());
@@ -434,10 +434,10 @@ public class FilterChangeActivity extends MoreActivity {
                         sizes.add(size2.getId());
                         sizes.add(size3.getId());
                         sizes.add(size4.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
                     }
                     if(car_number_spinner.getSelectedItem().toString().equals("5")){
                         types.add(type1.getId());
@@ -450,11 +450,11 @@ public class FilterChangeActivity extends MoreActivity {
                         sizes.add(size3.getId());
                         sizes.add(size4.getId());
                         sizes.add(size5.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
-                        cleans.add(car_model5.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
+                        models.add(car_model5.getText().toString().trim());
                     }
 
                     Log.d("car_number", car_number_spinner.getSelectedItem().toString());
@@ -466,7 +466,7 @@ public class FilterChangeActivity extends MoreActivity {
                     // The lists are sent as their toString() text. For example, types [3, 7]
                     // become "[3, 7]", and models Corolla and Civic become "[Corolla, Civic]". The
                     // receiver must parse that bracketed, comma-separated form.
-                    intent.putExtra("cleaners", cleans.toString());
+                    intent.putExtra("cleaners", models.toString());
                     intent.putExtra("start_date", types.toString());
                     intent.putExtra("end_date", sizes.toString());
                     intent.putExtra("requirements",requirments.getText().toString().trim());

@@ -49,7 +49,7 @@ public class OilChangeActivity extends MoreActivity {
     ArrayList<Items> car_size,car_type;
     ArrayList<Integer> sizes = new ArrayList<>();
     ArrayList<Integer> types= new ArrayList<>();
-    ArrayList<String> car_number,cleans = new ArrayList<>();
+    ArrayList<String> car_number,models = new ArrayList<>();
     EditText car_model1,car_model2,car_model3,car_model4,car_model5,requirments ;
     String service_name;
     int service_id,sub_service_id,company_type;
@@ -354,7 +354,7 @@ public class OilChangeActivity extends MoreActivity {
                 // appending to the values collected on the previous tap.
                 types.clear();
                 sizes.clear();
-                cleans.clear();
+                models.clear();
                 // The null check covers a tap before the lookup response has arrived, when
                 // car_number_spinner has no adapter yet. Position 0 is the "choose" placeholder.
                 // Only the first model field is checked here; the other rows are checked further
@@ -377,20 +377,20 @@ public class OilChangeActivity extends MoreActivity {
                     Items car_size5 = (Items) car_size_spinner5.getSelectedItem();
 
                     // At most one of these branches matches. Each appends in row order, so index i
-                    // of types, sizes and cleans always describes the same car. For example, a
-                    // count of "2" gives types [t1, t2], sizes [s1, s2] and cleans [m1, m2].
+                    // of types, sizes and models always describes the same car. For example, a
+                    // count of "2" gives types [t1, t2], sizes [s1, s2] and models [m1, m2].
                     if (car_number_spinner.getSelectedItem().toString().equals("1")) {
                         types.add(car_type1.getId());
                         sizes.add(car_size1.getId());
-                        cleans.add(car_model1.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("2")) {
                         types.add(car_type1.getId());
                         types.add(car_type2.getId());
                         sizes.add(car_size1.getId());
                         sizes.add(car_size2.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("3")) {
                         types.add(car_type1.getId());
@@ -399,9 +399,9 @@ public class OilChangeActivity extends MoreActivity {
                         sizes.add(car_size1.getId());
                         sizes.add(car_size2.getId());
                         sizes.add(car_size3.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("4")) {
                         types.add(car_type1.getId());
@@ -412,10 +412,10 @@ public class OilChangeActivity extends MoreActivity {
                         sizes.add(car_size2.getId());
                         sizes.add(car_size3.getId());
                         sizes.add(car_size4.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("5")) {
                         types.add(car_type1.getId());
@@ -428,11 +428,11 @@ public class OilChangeActivity extends MoreActivity {
                         sizes.add(car_size3.getId());
                         sizes.add(car_size4.getId());
                         sizes.add(car_size5.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
-                        cleans.add(car_model5.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
+                        models.add(car_model5.getText().toString().trim());
                     }
 
                     Log.d("car_number", car_number_spinner.getSelectedItem().toString());
@@ -442,7 +442,7 @@ public class OilChangeActivity extends MoreActivity {
                     // and 7. The receiver has to parse that bracketed, comma-separated text. Model
                     // text that itself contains ", " cannot be told apart from a separator.
                     intent.putExtra("hours", car_number_spinner.getSelectedItem().toString());
-                    intent.putExtra("cleaners", cleans.toString());
+                    intent.putExtra("cleaners", models.toString());
                     // The type ids go under "start_date" and the size ids under "end_date". These
                     // keys must match what AllCompaniesActivity reads.
                     intent.putExtra("start_date", types.toString());

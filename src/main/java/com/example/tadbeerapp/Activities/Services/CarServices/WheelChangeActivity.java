@@ -99,7 +99,7 @@ public class WheelChangeActivity extends MoreActivity {
 
     ArrayList<Integer> sizes = new ArrayList<>();
     ArrayList<Integer> types = new ArrayList<>();
-    ArrayList<String> cleans = new ArrayList<>();
+    ArrayList<String> models = new ArrayList<>();
 
     boolean isLoggedIn;
 
@@ -511,7 +511,7 @@ public class WheelChangeActivity extends MoreActivity {
                 // Both buttons share these three lists.
                 types.clear();
                 sizes.clear();
-                cleans.clear();
+                models.clear();
 
                 // A photo is required: realPathing is only set in onActivityResult. The count
                 // spinner returns null until the lookup call succeeds, and position 0 is its
@@ -538,17 +538,17 @@ public class WheelChangeActivity extends MoreActivity {
                     if (car_number_spinner.getSelectedItem().toString().equals("1")){
                         types.add(car_type1.getId());
                         sizes.add(car_size1.getId());
-                        // Index i of types, sizes and cleans always describes the same car, so
+                        // Index i of types, sizes and models always describes the same car, so
                         // these three lists must be filled in the same row order.
-                        cleans.add(car_model1.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("2")){
                         types.add(car_type1.getId());
                         types.add(car_type2.getId());
                         sizes.add(car_size1.getId());
                         sizes.add(car_size2.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
 
 
                     }
@@ -559,9 +559,9 @@ public class WheelChangeActivity extends MoreActivity {
                         sizes.add(car_size1.getId());
                         sizes.add(car_size2.getId());
                         sizes.add(car_size3.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
 
 
                     }
@@ -574,10 +574,10 @@ public class WheelChangeActivity extends MoreActivity {
                         sizes.add(car_size2.getId());
                         sizes.add(car_size3.getId());
                         sizes.add(car_size4.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
 
                     }
 
@@ -593,11 +593,11 @@ public class WheelChangeActivity extends MoreActivity {
                         sizes.add(car_size4.getId());
                         sizes.add(car_size5.getId());
 
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
-                        cleans.add(car_model5.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
+                        models.add(car_model5.getText().toString().trim());
 
                     }
 
@@ -614,7 +614,7 @@ public class WheelChangeActivity extends MoreActivity {
                     // Lists travel as their toString text. For example, two cars with type ids 3
                     // and 7 give "[3, 7]", and models "sedan" and "van" give "[sedan, van]". A
                     // comma typed inside a model name cannot be told apart from the separator.
-                    intent.putExtra("cleaners", cleans.toString());
+                    intent.putExtra("cleaners", models.toString());
                     intent.putExtra("start_date", types.toString());
                     intent.putExtra("end_date", sizes.toString());
                     intent.putExtra("realPathing", realPathing);
@@ -692,7 +692,7 @@ public class WheelChangeActivity extends MoreActivity {
             public void onClick(View v) {
                 types.clear();
                 sizes.clear();
-                cleans.clear();
+                models.clear();
 
                 if (!TextUtils.isEmpty(car_model1.getText()) && car_number_spinner.getSelectedItem() != null && car_number_spinner.getSelectedItemPosition() != 0 && realPathing != null){
                     Items car_type1 = (Items) car_type_spinner1.getSelectedItem();
@@ -710,15 +710,15 @@ public class WheelChangeActivity extends MoreActivity {
                     if (car_number_spinner.getSelectedItem().toString().equals("1")){
                         types.add(car_type1.getId());
                         sizes.add(car_size1.getId());
-                        cleans.add(car_model1.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
                     }
                     if (car_number_spinner.getSelectedItem().toString().equals("2")){
                         types.add(car_type1.getId());
                         types.add(car_type2.getId());
                         sizes.add(car_size1.getId());
                         sizes.add(car_size2.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
 
 
                     }
@@ -729,9 +729,9 @@ public class WheelChangeActivity extends MoreActivity {
                         sizes.add(car_size1.getId());
                         sizes.add(car_size2.getId());
                         sizes.add(car_size3.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
 
 
                     }
@@ -744,10 +744,10 @@ public class WheelChangeActivity extends MoreActivity {
                         sizes.add(car_size2.getId());
                         sizes.add(car_size3.getId());
                         sizes.add(car_size4.getId());
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
 
                     }
 
@@ -763,11 +763,11 @@ public class WheelChangeActivity extends MoreActivity {
                         sizes.add(car_size4.getId());
                         sizes.add(car_size5.getId());
 
-                        cleans.add(car_model1.getText().toString().trim());
-                        cleans.add(car_model2.getText().toString().trim());
-                        cleans.add(car_model3.getText().toString().trim());
-                        cleans.add(car_model4.getText().toString().trim());
-                        cleans.add(car_model5.getText().toString().trim());
+                        models.add(car_model1.getText().toString().trim());
+                        models.add(car_model2.getText().toString().trim());
+                        models.add(car_model3.getText().toString().trim());
+                        models.add(car_model4.getText().toString().trim());
+                        models.add(car_model5.getText().toString().trim());
 
                     }
 
@@ -781,7 +781,7 @@ public class WheelChangeActivity extends MoreActivity {
                     // handler repeats the quote flow.
                     intent.putExtra("fixed", 1);
                     intent.putExtra("hours", car_number_spinner.getSelectedItem().toString());
-                    intent.putExtra("cleaners", cleans.toString());
+                    intent.putExtra("cleaners", models.toString());
                     intent.putExtra("start_date", types.toString());
                     intent.putExtra("end_date", sizes.toString());
                     intent.putExtra("realPathing", realPathing);
