@@ -312,9 +312,9 @@ public class Payment2 extends AppCompatActivity {
         api.check_payment_result(SharedPreferencesManager.getInstance(this).getLang(), 3, token).enqueue(new Callback<SendOrdersResponse>() {
             @Override
             public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                SendOrdersResponse sendResetResponse = response.body();
-                if (sendResetResponse != null) {
-                    if (sendResetResponse.getStatus().equals("success")) {
+                SendOrdersResponse sendOrdersResponse = response.body();
+                if (sendOrdersResponse != null) {
+                    if (sendOrdersResponse.getStatus().equals("success")) {
 
                         confirmOrder();
 
@@ -401,15 +401,15 @@ public class Payment2 extends AppCompatActivity {
             api.sendCleanersByHourOrder(SharedPreferencesManager.getInstance(this).getLang(), cleanersByHourOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
-                            Log.d("response", sendResetResponse.getMessage() + "value");
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            Log.d("response", sendOrdersResponse.getMessage() + "value");
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "success");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
                             } else {
                                 final Dialog dialog = new Dialog(Payment2.this);
@@ -420,7 +420,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
 
@@ -477,16 +477,16 @@ public class Payment2 extends AppCompatActivity {
             api.sendTanksOrder(SharedPreferencesManager.getInstance(this).getLang(), tanksOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     Log.d("response", response + " tanks");
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
-                            Log.d("response", sendResetResponse.getMessage() + "value");
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            Log.d("response", sendOrdersResponse.getMessage() + "value");
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "success");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
                             } else {
                                 final Dialog dialog = new Dialog(Payment2.this);
@@ -497,7 +497,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
 
@@ -557,15 +557,15 @@ public class Payment2 extends AppCompatActivity {
             api.sendWindows(SharedPreferencesManager.getInstance(this).getLang(), windowsOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     Log.d("response", response + " tanks");
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
-                            Log.d("response", sendResetResponse.getMessage() + "value");
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            Log.d("response", sendOrdersResponse.getMessage() + "value");
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
                             } else {
                                 final Dialog dialog = new Dialog(Payment2.this);
@@ -576,7 +576,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
 
@@ -645,16 +645,16 @@ public class Payment2 extends AppCompatActivity {
             api.sendSofaOrder(SharedPreferencesManager.getInstance(this).getLang(), sofaOrder, items).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     Log.d("response", response + " tanks");
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
-                            Log.d("response", sendResetResponse.getMessage() + "value");
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            Log.d("response", sendOrdersResponse.getMessage() + "value");
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "success");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
                             } else {
                                 final Dialog dialog = new Dialog(Payment2.this);
@@ -665,7 +665,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
 
@@ -731,15 +731,15 @@ public class Payment2 extends AppCompatActivity {
             api.sendACsOrder(SharedPreferencesManager.getInstance(this).getLang(), aCsOrder, items).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
-                            Log.d("response", sendResetResponse.getMessage() + "value");
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            Log.d("response", sendOrdersResponse.getMessage() + "value");
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "success");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
                             } else {
                                 final Dialog dialog = new Dialog(Payment2.this);
@@ -750,7 +750,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage());
+                                txt.setText(sendOrdersResponse.getMessage());
                                 dialog.show();
                                 Handler handler = new Handler();
 
@@ -802,16 +802,16 @@ public class Payment2 extends AppCompatActivity {
             api.sendCarpetOrder(SharedPreferencesManager.getInstance(this).getLang(), carpetOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     Log.d("response", response + " tanks");
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
-                            Log.d("response", sendResetResponse.getMessage() + "value");
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            Log.d("response", sendOrdersResponse.getMessage() + "value");
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "success");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
                             } else {
                                 final Dialog dialog = new Dialog(Payment2.this);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -821,7 +821,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
 
@@ -881,15 +881,15 @@ public class Payment2 extends AppCompatActivity {
             api.sendCarpetOrder(SharedPreferencesManager.getInstance(this).getLang(), carpetOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     Log.d("response", response + " tanks");
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
-                            Log.d("response", sendResetResponse.getMessage() + "value");
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            Log.d("response", sendOrdersResponse.getMessage() + "value");
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
 
                             } else {
@@ -901,7 +901,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
 
@@ -958,17 +958,17 @@ public class Payment2 extends AppCompatActivity {
             api.sendCurtainOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     Log.d("response", response + " tanks  ");
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
-                            Log.d("response", sendResetResponse.getMessage() + "value");
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            Log.d("response", sendOrdersResponse.getMessage() + "value");
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "success");
 
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
                             } else {
                                 final Dialog dialog = new Dialog(Payment2.this);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -978,7 +978,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
 
@@ -1039,14 +1039,14 @@ public class Payment2 extends AppCompatActivity {
             api.sendFcwlOrder(SharedPreferencesManager.getInstance(this).getLang(), fcwlOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     Log.d("response", response + " tanks");
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
-                            Log.d("response", sendResetResponse.getMessage() + "value");
-                            if (sendResetResponse.getStatus().equals("success")) {
-                                goToSuccess(sendResetResponse.getOrder_id());
+                            Log.d("response", sendOrdersResponse.getMessage() + "value");
+                            if (sendOrdersResponse.getStatus().equals("success")) {
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
 
                             } else {
@@ -1058,7 +1058,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
 
@@ -1120,14 +1120,14 @@ public class Payment2 extends AppCompatActivity {
             api.sendCurtainOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
-                            Log.d("response", sendResetResponse.getMessage() + "value");
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            Log.d("response", sendOrdersResponse.getMessage() + "value");
+                            if (sendOrdersResponse.getStatus().equals("success")) {
                                 Log.d("response", response.body() + "success");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
                             } else {
                                 final Dialog dialog = new Dialog(Payment2.this);
@@ -1138,7 +1138,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
                                 dialog.show();
                                 Handler handler = new Handler();
 
@@ -1219,14 +1219,14 @@ public class Payment2 extends AppCompatActivity {
             api.sendOilOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder, dates, endDates, items).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
-                            Log.d("response", sendResetResponse.getMessage() + "value");
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            Log.d("response", sendOrdersResponse.getMessage() + "value");
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
                             } else {
                                 final Dialog dialog = new Dialog(Payment2.this);
@@ -1237,7 +1237,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
 
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1320,15 +1320,15 @@ public class Payment2 extends AppCompatActivity {
             api.sendCarOrder(SharedPreferencesManager.getInstance(this).getLang(), washOrder, dates, endDates, items).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
 
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "success");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
                             } else {
                                 final Dialog dialog = new Dialog(Payment2.this);
@@ -1339,7 +1339,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
 
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1426,15 +1426,15 @@ public class Payment2 extends AppCompatActivity {
             api.sendWheelOrder(SharedPreferencesManager.getInstance(this).getLang(), token, sub_service_type_value, sub_service_id, material_value == 0 ? 1 : 0, requerment_value, model_name, company_id, address_id, date_time, Integer.parseInt(cleaner_hour_value), dates, endDates, items, body, cost, payment_id, material_value == 0 ? null : material_value).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
 
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "success");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
 
                             } else {
@@ -1446,7 +1446,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
 
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1508,15 +1508,15 @@ public class Payment2 extends AppCompatActivity {
             api.sendCurtainOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
 
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "success");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
 
                             } else {
@@ -1528,7 +1528,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
 
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1592,15 +1592,15 @@ public class Payment2 extends AppCompatActivity {
             api.sendCurtainOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
 
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "successsssss");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
 
                             } else {
@@ -1612,7 +1612,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
 
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1672,15 +1672,15 @@ public class Payment2 extends AppCompatActivity {
             api.sendCurtainOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
 
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "successsssss");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
 
                             } else {
@@ -1692,7 +1692,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
 
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1753,20 +1753,20 @@ public class Payment2 extends AppCompatActivity {
             sendOrder.enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
-                    if (sendResetResponse != null) {
-                        Log.d("response", sendResetResponse.getMessage().toString() + "successsssss");
+                    SendOrdersResponse sendOrdersResponse = response.body();
+                    if (sendOrdersResponse != null) {
+                        Log.d("response", sendOrdersResponse.getMessage().toString() + "successsssss");
                     }
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null ) {
+                        if (sendOrdersResponse != null ) {
 
 
 
 
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "successsssss");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
 
                             } else {
@@ -1778,7 +1778,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
 
                                 dialog.show();
                                 Handler handler = new Handler();
@@ -1836,15 +1836,15 @@ public class Payment2 extends AppCompatActivity {
             api.sendCurtainOrder(SharedPreferencesManager.getInstance(this).getLang(), curtainOrder).enqueue(new Callback<SendOrdersResponse>() {
                 @Override
                 public void onResponse(Call<SendOrdersResponse> call, Response<SendOrdersResponse> response) {
-                    SendOrdersResponse sendResetResponse = response.body();
+                    SendOrdersResponse sendOrdersResponse = response.body();
                     if (response.isSuccessful()) {
-                        if (sendResetResponse != null) {
+                        if (sendOrdersResponse != null) {
 
 
-                            if (sendResetResponse.getStatus().equals("success")) {
+                            if (sendOrdersResponse.getStatus().equals("success")) {
 
                                 Log.d("response", response.body() + "successsssss");
-                                goToSuccess(sendResetResponse.getOrder_id());
+                                goToSuccess(sendOrdersResponse.getOrder_id());
 
 
                             } else {
@@ -1856,7 +1856,7 @@ public class Payment2 extends AppCompatActivity {
                                 dialog.setCancelable(true);
                                 dialog.show();
                                 TextView txt = dialog.findViewById(R.id.txt1);
-                                txt.setText(sendResetResponse.getMessage().toString());
+                                txt.setText(sendOrdersResponse.getMessage().toString());
 
                                 dialog.show();
                                 Handler handler = new Handler();
