@@ -48,7 +48,7 @@ public class SubServiceAdapter extends RecyclerView.Adapter<SubServiceAdapter.Se
      * The caller's list is held by reference, not copied. Changes made to it elsewhere show up
      * here only after the caller notifies the adapter.
      */
-    ArrayList<DataSubServices> service;
+    ArrayList<DataSubServices> subServices;
     Context context;
     /**
      * Receives the id of the row with id 1 whenever that row is bound.
@@ -60,8 +60,8 @@ public class SubServiceAdapter extends RecyclerView.Adapter<SubServiceAdapter.Se
      * Activity, since no intent here sets FLAG_ACTIVITY_NEW_TASK, and Android rejects a plain
      * startActivity from a non-Activity context.
      */
-    public SubServiceAdapter(Context context, ArrayList<DataSubServices> service, SubServiceIDInterface subServiceIDInterface) {
-        this.service = service;
+    public SubServiceAdapter(Context context, ArrayList<DataSubServices> subServices, SubServiceIDInterface subServiceIDInterface) {
+        this.subServices = subServices;
         this.context = context;
         this.subServiceIDInterface = subServiceIDInterface;
     }
@@ -81,13 +81,13 @@ public class SubServiceAdapter extends RecyclerView.Adapter<SubServiceAdapter.Se
     public void onBindViewHolder(@NonNull ServicesHolder holder, final int position) {
         // This fires on every bind of the row whose id is 1, not just once. Scrolling it off and
         // back on screen, or a data refresh, calls the interface again with the value 1.
-        if(service.get(position).getId() == 1){
-            subServiceIDInterface.onSetSubServiceIdValue(service.get(position).getId());
+        if(subServices.get(position).getId() == 1){
+            subServiceIDInterface.onSetSubServiceIdValue(subServices.get(position).getId());
         }
         // A null or empty name leaves the text view as it was. A holder reused from another row
         // then keeps that row's text.
-        if (service.get(position).getName() != null && service.get(position).getName().length() > 0) {
-            holder.text.setText(service.get(position).getName());
+        if (subServices.get(position).getName() != null && subServices.get(position).getName().length() > 0) {
+            holder.text.setText(subServices.get(position).getName());
         }
     }
 
@@ -95,7 +95,7 @@ public class SubServiceAdapter extends RecyclerView.Adapter<SubServiceAdapter.Se
     public int getItemCount() {
         // The list must not be null. An empty list shows no rows and never triggers the id-1
         // callback.
-        return service.size();
+        return subServices.size();
     }
 
     /**
@@ -126,204 +126,204 @@ public class SubServiceAdapter extends RecyclerView.Adapter<SubServiceAdapter.Se
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return; // the row is being removed or laid out
                     // Type "2" rows go to a screen picked by id. If a type "2" row has an id not
                     // listed below, nothing happens on click.
-                    if (service.get(getAdapterPosition()).getType().equals("2")){
+                    if (subServices.get(getAdapterPosition()).getType().equals("2")){
                         // Each id below maps to exactly one activity. A new sub-service id needs
                         // its own branch here before its row opens anything.
-                        if (service.get(getAdapterPosition()).getId() == 10){
+                        if (subServices.get(getAdapterPosition()).getId() == 10){
                             Intent intent = new Intent(context, TanksActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
                             // Every clicked row must have a parent service, because its name and
                             // id are read for every route, including the generic one.
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
                             // The same six extras go to every dedicated screen. Here the row name
                             // uses the key "service_title", while the generic route uses
                             // "sub_service_title", so each target has to read the key its branch
                             // writes.
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 8){
+                        else if (subServices.get(getAdapterPosition()).getId() == 8){
                             // Ids 8 and 9 route to the two by-month cleaner screens: full month
                             // and selective days.
                             Intent intent = new Intent(context, FullMonthActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 9){
+                        else if (subServices.get(getAdapterPosition()).getId() == 9){
                             Intent intent = new Intent(context, SelectiveDaysActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 11){
+                        else if (subServices.get(getAdapterPosition()).getId() == 11){
                             // Ids 11 to 16 open the deep-cleaning screens: ACs, sofa, carpet,
                             // windows, floor and curtains. Id 10 opens tanks above.
                             Intent intent = new Intent(context, ACsActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 12){
+                        else if (subServices.get(getAdapterPosition()).getId() == 12){
                             Intent intent = new Intent(context, SofaActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 13){
+                        else if (subServices.get(getAdapterPosition()).getId() == 13){
                             Intent intent = new Intent(context, CarpetActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 14){
+                        else if (subServices.get(getAdapterPosition()).getId() == 14){
                             Intent intent = new Intent(context, WindowsActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 15){
+                        else if (subServices.get(getAdapterPosition()).getId() == 15){
                             Intent intent = new Intent(context, FloorActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 16){
+                        else if (subServices.get(getAdapterPosition()).getId() == 16){
                             Intent intent = new Intent(context, CurtainsActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 8){
+                        else if (subServices.get(getAdapterPosition()).getId() == 8){
                             Intent intent = new Intent(context, FullMonthActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 17){
+                        else if (subServices.get(getAdapterPosition()).getId() == 17){
                             // Ids 17 to 22 open the car-service screens: wash, oil, battery,
                             // wheel, filter and engine wash.
                             Intent intent = new Intent(context, WashActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 18){
-                            Log.d("servicee", service.get(getAdapterPosition()).getId() + "");
+                        else if (subServices.get(getAdapterPosition()).getId() == 18){
+                            Log.d("servicee", subServices.get(getAdapterPosition()).getId() + "");
                             Intent intent = new Intent(context, OilChangeActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 19){
+                        else if (subServices.get(getAdapterPosition()).getId() == 19){
                             Intent intent = new Intent(context, BatteryChangeActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 20){
+                        else if (subServices.get(getAdapterPosition()).getId() == 20){
                             Intent intent = new Intent(context, WheelChangeActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 21){
+                        else if (subServices.get(getAdapterPosition()).getId() == 21){
                             Intent intent = new Intent(context, FilterChangeActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 22){
+                        else if (subServices.get(getAdapterPosition()).getId() == 22){
                             Intent intent = new Intent(context, EngineWashActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 23){
+                        else if (subServices.get(getAdapterPosition()).getId() == 23){
                             // Id 23 opens the full companies list instead of a service form, but
                             // with the same extras as the service screens.
                             Intent intent = new Intent(context, AllCompaniesActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
-                        else if (service.get(getAdapterPosition()).getId() == 26){
+                        else if (subServices.get(getAdapterPosition()).getId() == 26){
                             // Id 26 opens the commercial pest-control screen. No other
                             // pest-control id is routed here.
                             Intent intent = new Intent(context, PestControlCommercialActivity.class);
-                            intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                            intent.putExtra("service_title", service.get(getAdapterPosition()).getName());
-                            intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                            intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                            intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                            intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                            intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                            intent.putExtra("service_title", subServices.get(getAdapterPosition()).getName());
+                            intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                            intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                            intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                            intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                             context.startActivity(intent);
                         }
                     }
@@ -332,12 +332,12 @@ public class SubServiceAdapter extends RecyclerView.Adapter<SubServiceAdapter.Se
                         // whatever its id. This route puts the row name under "sub_service_title",
                         // not "service_title".
                         Intent intent = new Intent(context, SubSubServiceActivity.class);
-                        intent.putExtra("sub_service_id", service.get(getAdapterPosition()).getId());
-                        intent.putExtra("sub_service_title", service.get(getAdapterPosition()).getName());
-                        intent.putExtra("service", service.get(getAdapterPosition()).getParent_service().getName());
-                        intent.putExtra("service_id", service.get(getAdapterPosition()).getParent_service().getId());
-                        intent.putExtra("model_name", service.get(getAdapterPosition()).getModel_name());
-                        intent.putExtra("company_type", service.get(getAdapterPosition()).getCompany_service_type());
+                        intent.putExtra("sub_service_id", subServices.get(getAdapterPosition()).getId());
+                        intent.putExtra("sub_service_title", subServices.get(getAdapterPosition()).getName());
+                        intent.putExtra("service", subServices.get(getAdapterPosition()).getParent_service().getName());
+                        intent.putExtra("service_id", subServices.get(getAdapterPosition()).getParent_service().getId());
+                        intent.putExtra("model_name", subServices.get(getAdapterPosition()).getModel_name());
+                        intent.putExtra("company_type", subServices.get(getAdapterPosition()).getCompany_service_type());
                         context.startActivity(intent);
                     }
                 }
