@@ -516,42 +516,42 @@ public class SelectAddressDetailsActivity extends MoreActivity {
     BottomNavigationView.OnNavigationItemSelectedListener navigationItemSelectedListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-            boolean flag = false;
+            boolean isCheckable = false;
             switch (item.getItemId()) {
 
                 case R.id.navigation_home:
-                    flag = true;
-                    Intent intent2 = new Intent(SelectAddressDetailsActivity.this, HomeActivity.class);
-                    startActivity(intent2);
+                    isCheckable = true;
+                    Intent homeIntent = new Intent(SelectAddressDetailsActivity.this, HomeActivity.class);
+                    startActivity(homeIntent);
                     break;
                 case R.id.navigation_more:
                     DrawerLayout drawer = findViewById(R.id.drawer_layout);
-                    // "More" only opens the drawer from the start edge. flag stays false, so the
+                    // "More" only opens the drawer from the start edge. isCheckable stays false, so the
                     // checked state of the menu is left alone.
                     drawer.openDrawer(Gravity.START);
                     break;
                 case R.id.navigation_profile:
-                    // Profile needs a logged-in user. Otherwise the login screen opens and flag
+                    // Profile needs a logged-in user. Otherwise the login screen opens and isCheckable
                     // stays false.
                     if (isLoggedIn){
-                        flag = true;
-                        Intent intent4 = new Intent(SelectAddressDetailsActivity.this, ProfileActivity.class);
-                        startActivity(intent4);
+                        isCheckable = true;
+                        Intent profileIntent = new Intent(SelectAddressDetailsActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
                         break; }  else {
-                        Intent intent5 = new Intent(SelectAddressDetailsActivity.this, LoginActivity.class);
-                        startActivity(intent5);
+                        Intent loginIntent = new Intent(SelectAddressDetailsActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                         break;
                     }
                 default:
-                    flag = true;
+                    isCheckable = true;
                     break;
             }
-            if (flag) {
+            if (isCheckable) {
                 for (int i = 0; i < navView.getMenu().size(); i++)
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
             }
             // Returning false stops the view from marking the tapped item itself. Checked state is
-            // set only through the loop above, and only when flag is true.
+            // set only through the loop above, and only when isCheckable is true.
             return false;
         }
     };

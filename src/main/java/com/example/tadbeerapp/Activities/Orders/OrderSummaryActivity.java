@@ -2190,12 +2190,12 @@ public class OrderSummaryActivity extends MoreActivity implements PaymentAdapter
 
                 case R.id.navigation_profile:
                     if (isLoggedIn) {
-                        Intent intent2 = new Intent(OrderSummaryActivity.this, ProfileActivity.class);
-                        startActivity(intent2);
+                        Intent profileIntent = new Intent(OrderSummaryActivity.this, ProfileActivity.class);
+                        startActivity(profileIntent);
                         break;
                     } else {
-                        Intent intent3 = new Intent(OrderSummaryActivity.this, LoginActivity.class);
-                        startActivity(intent3);
+                        Intent loginIntent = new Intent(OrderSummaryActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                         navigate = false;
                         break;
                     }
