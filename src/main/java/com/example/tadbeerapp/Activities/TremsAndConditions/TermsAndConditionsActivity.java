@@ -130,14 +130,14 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
 
     /**
      * Returning false stops the menu from checking the tapped item itself. Only the loop below
-     * changes the checked state, and only when check is still true.
+     * changes the checked state, and only when isCheckable is still true.
      */
     BottomNavigationView.OnNavigationItemSelectedListener navigationItemSelectedListener
             = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
 
-            boolean check = true;
+            boolean isCheckable = true;
             Intent intent;
 
             switch (item.getItemId()) {
@@ -156,7 +156,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
                         startActivity(intent);
                         // Going to login instead of the profile leaves the checked state
                         // unchanged.
-                        check = false;
+                        isCheckable = false;
                     }
 
                     break;
@@ -166,11 +166,11 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
                     drawer.openDrawer(Gravity.START);
                     // Opening the drawer does not leave this screen, so the checked state is left
                     // unchanged.
-                    check = false;
+                    isCheckable = false;
                     break;
 
             }
-            if(check)
+            if(isCheckable)
                 for(int i=0;i<navView.getMenu().size();i++)
                 {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());

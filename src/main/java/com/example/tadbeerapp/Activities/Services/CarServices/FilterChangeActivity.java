@@ -72,7 +72,7 @@ public class FilterChangeActivity extends MoreActivity {
 
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-            boolean flag = true;
+            boolean isCheckable = true;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     Intent intent = new Intent(FilterChangeActivity.this, HomeActivity.class);
@@ -89,20 +89,20 @@ public class FilterChangeActivity extends MoreActivity {
                     else {
                         Intent login_intent = new Intent (FilterChangeActivity.this, LoginActivity.class);
                         startActivity(login_intent);
-                        flag = false;
+                        isCheckable = false;
                     }
                     break;
 
                 case R.id.navigation_more:
                     DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
-                    flag = false;
+                    isCheckable = false;
                     break;
             }
 
-            // The flag skips the checked-state update for the login and drawer cases, since
+            // isCheckable skips the checked-state update for the login and drawer cases, since
             // neither switches to another tab.
-            if (flag) {
+            if (isCheckable) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }

@@ -519,14 +519,14 @@ public class OilChangeActivity extends MoreActivity {
     BottomNavigationView.OnNavigationItemSelectedListener navigationItemSelectedListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-            boolean check = true;
+            boolean isCheckable = true;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     Intent home = new Intent(OilChangeActivity.this, HomeActivity.class);
                     startActivity(home);
                     break;
                 case R.id.navigation_profile:
-                    // A logged-out user is sent to LoginActivity instead. check is cleared so the
+                    // A logged-out user is sent to LoginActivity instead. isCheckable is cleared so the
                     // tap does not mark the profile tab.
                     if (isLoggedIn) {
                         Intent profile = new Intent(OilChangeActivity.this, ProfileActivity.class);
@@ -534,18 +534,18 @@ public class OilChangeActivity extends MoreActivity {
                     } else {
                         Intent login = new Intent(OilChangeActivity.this, LoginActivity.class);
                         startActivity(login);
-                        check = false;
+                        isCheckable = false;
                     }
                     break;
                 case R.id.navigation_more:
                     // This local variable shadows the drawer field but looks up the same
-                    // drawer_layout. Opening the drawer is not a navigation, so check is cleared.
+                    // drawer_layout. Opening the drawer is not a navigation, so isCheckable is cleared.
                     DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
-                    check = false;
+                    isCheckable = false;
                     break;
             }
-            if (check) {
+            if (isCheckable) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }

@@ -964,7 +964,7 @@ public class WheelChangeActivity extends MoreActivity {
 
 
     /**
-     * Handles bottom tab taps on this screen. isClick decides whether the tapped tab is shown as
+     * Handles bottom tab taps on this screen. isCheckable decides whether the tapped tab is shown as
      * checked afterwards.
      */
     BottomNavigationView.OnNavigationItemSelectedListener navigationItemSelectedListener
@@ -973,7 +973,7 @@ public class WheelChangeActivity extends MoreActivity {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
 
-            boolean isClick = true;
+            boolean isCheckable = true;
 
             switch (item.getItemId()) {
                 case R.id.navigation_home:
@@ -986,7 +986,7 @@ public class WheelChangeActivity extends MoreActivity {
 
                     // Opening the drawer is not a tab change, so the checked state is left as it
                     // was.
-                    isClick = false;
+                    isCheckable = false;
                     DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                     break;
@@ -1000,14 +1000,14 @@ public class WheelChangeActivity extends MoreActivity {
                         startActivity(intent);
                     } else {
                         // Going to login does not count as selecting the profile tab.
-                        isClick = false;
+                        isCheckable = false;
                         Intent intent = new Intent(WheelChangeActivity.this, LoginActivity.class);
                         startActivity(intent);
                     }
                     break;
             }
 
-            if (isClick) {
+            if (isCheckable) {
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
                 }
