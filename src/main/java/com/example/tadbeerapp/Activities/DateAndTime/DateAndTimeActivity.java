@@ -117,7 +117,7 @@ public class DateAndTimeActivity extends MoreActivity {
                 onNavigationItemSelected(@NonNull MenuItem item) {
                     // Cleared on the drawer and login paths so those taps skip the checked-state
                     // loop below.
-                    boolean checkTab= true;
+                    boolean isCheckable= true;
                     Intent intent ;
                     switch (item.getItemId()){
                         case R.id.navigation_home:
@@ -129,7 +129,7 @@ public class DateAndTimeActivity extends MoreActivity {
                             // START follows layout direction, so in right-to-left locales the
                             // drawer opens from the right.
                             drawer_layout.openDrawer(Gravity.START);
-                            checkTab = false;
+                            isCheckable = false;
                             break;
                         case R.id.navigation_profile:
                             if (isLoggedIn){
@@ -138,11 +138,11 @@ public class DateAndTimeActivity extends MoreActivity {
                             }else {
                                 intent = new Intent(DateAndTimeActivity.this, LoginActivity.class);
                                 startActivity(intent);
-                                checkTab = false;}
+                                isCheckable = false;}
                             break;
 
                     }
-                    if(checkTab){
+                    if(isCheckable){
                         for ( int i = 0 ; i < navView.getMenu().size() ; i++){
                             navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());
 

@@ -95,14 +95,14 @@ public class OrderSuccessActivity extends MoreActivity {
 
     /**
      * The return value is always false, so the bar never applies its own selection. The checked
-     * state is set by hand only while checkTab stays true: home, or profile when logged in. The
+     * state is set by hand only while isCheckable stays true: home, or profile when logged in. The
      * login redirect and the drawer leave the selection untouched.
      */
     BottomNavigationView.OnNavigationItemSelectedListener navigationItemSelectedListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
 
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-            boolean checkTab=true;
+            boolean isCheckable=true;
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     Intent h = new Intent(OrderSuccessActivity.this,HomeActivity.class);
@@ -118,7 +118,7 @@ public class OrderSuccessActivity extends MoreActivity {
                     }else {
                         Intent i = new Intent(OrderSuccessActivity.this,LoginActivity.class);
                         startActivity(i);
-                        checkTab=false;
+                        isCheckable=false;
                         break;
 
 
@@ -127,11 +127,11 @@ public class OrderSuccessActivity extends MoreActivity {
                     DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START); // OPEN Drawer
 
-                    checkTab=false;
+                    isCheckable=false;
                     break;
 
             }
-            if (checkTab){
+            if (isCheckable){
                 for (int i = 0; i < navView.getMenu().size(); i++) {
                     navView.getMenu().getItem(i).setChecked(navView.getMenu().getItem(i).getItemId() == item.getItemId());}
             }
